@@ -1,0 +1,60 @@
+package vn.net.zalnenor.base.activity;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.view.ExpandableHeightGridView;
+
+public class ChallengeLevelActivity$$ViewBinder<T extends ChallengeLevelActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails if the id is missing from the layout, naming the field in the
+    // message.
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
+    target.titleView = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
+    view = finder.findRequiredView(source, R.id.lblTitleLevel, "field 'lblTitleLevel'");
+    target.titleLevelView = finder.castView(view, R.id.lblTitleLevel, "field 'lblTitleLevel'");
+    view = finder.findRequiredView(source, R.id.txtProgress, "field 'txtProgress'");
+    target.progressView = finder.castView(view, R.id.txtProgress, "field 'txtProgress'");
+    view = finder.findRequiredView(source, R.id.gridView, "field 'gridView'");
+    target.dayGridView = finder.castView(view, R.id.gridView, "field 'gridView'");
+    view = finder.findRequiredView(source, R.id.seekBar, "field 'seekBar'");
+    target.progressSeekBar = finder.castView(view, R.id.seekBar, "field 'seekBar'");
+    view = finder.findRequiredView(source, R.id.imageAll30days, "method 'doAll30Days'");
+    // DebouncingOnClickListener drops a second click that arrives before the first is handled, so
+    // a double tap opens one screen or dialog.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.doAll30Days();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.imageSchedule, "method 'doSelectStartDate'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.doSelectStartDate();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.imgShare, "method 'doShare'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.doShare();
+      }
+    });
+  }
+
+  /**
+   * Only field references are cleared. The click listeners stay on the views.
+   */
+  @Override public void unbind(T target) {
+    target.titleView = null;
+    target.titleLevelView = null;
+    target.progressView = null;
+    target.dayGridView = null;
+    target.progressSeekBar = null;
+  }
+}

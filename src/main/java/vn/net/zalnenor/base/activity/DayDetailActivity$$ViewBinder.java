@@ -1,0 +1,37 @@
+package vn.net.zalnenor.base.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import vn.net.zalnenor.base.R;
+
+/**
+ * Binds the four views by id; findRequiredView fails if the layout lacks one.
+ */
+public class DayDetailActivity$$ViewBinder<T extends vn.net.zalnenor.base.activity.DayDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
+    target.titleView = (TextView) finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.dayListView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.llRestDay, "field 'llRestDay'");
+    target.restDayLayout = (LinearLayout) finder.castView(view, R.id.llRestDay, "field 'llRestDay'");
+    view = finder.findRequiredView(source, R.id.txtRestDay, "field 'txtRestDay'");
+    target.restDayText = (TextView) finder.castView(view, R.id.txtRestDay, "field 'txtRestDay'");
+  }
+
+  /**
+   * Clears the view references so that unbinding does not keep the views alive.
+   */
+  @Override public void unbind(T target) {
+    target.titleView = null;
+    target.dayListView = null;
+    target.restDayLayout = null;
+    target.restDayText = null;
+  }
+}

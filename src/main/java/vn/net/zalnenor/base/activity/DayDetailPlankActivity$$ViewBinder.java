@@ -1,0 +1,60 @@
+package vn.net.zalnenor.base.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import vn.net.zalnenor.base.R;
+
+/**
+ * Binds the views and routes skip, stop and cancel taps to the activity; all three views are
+ * required in the layout.
+ */
+public class DayDetailPlankActivity$$ViewBinder<T extends vn.net.zalnenor.base.activity.DayDetailPlankActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
+    target.titleView = (TextView) finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
+    view = finder.findRequiredView(source, R.id.txtSumary, "field 'txtSumary'");
+    target.summaryView = (TextView) finder.castView(view, R.id.txtSumary, "field 'txtSumary'");
+    view = finder.findRequiredView(source, R.id.txtCount, "field 'txtCount'");
+    target.countView = (TextView) finder.castView(view, R.id.txtCount, "field 'txtCount'");
+    view = finder.findRequiredView(source, R.id.skip, "field 'skip' and method 'skip'");
+    target.skipView = (TextView) finder.castView(view, R.id.skip, "field 'skip'");
+    // DebouncingOnClickListener drops a second click posted in the same frame; skip has its own
+    // longer guard as well.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.skip();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btnStop, "field 'btnStop' and method 'btnStop'");
+    target.stopButton = (ImageView) finder.castView(view, R.id.btnStop, "field 'btnStop'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.btnStop();
+      }
+    });
+    // Cancel is bound only to a method, with no field, so unbind has nothing to clear for it.
+    view = finder.findRequiredView(source, R.id.btnCancel, "method 'btnCancel'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.btnCancel();
+      }
+    });
+  }
+
+  /**
+   * Clears only the fields; the click listeners stay on the views.
+   */
+  @Override public void unbind(T target) {
+    target.titleView = null;
+    target.summaryView = null;
+    target.countView = null;
+    target.skipView = null;
+    target.stopButton = null;
+  }
+}

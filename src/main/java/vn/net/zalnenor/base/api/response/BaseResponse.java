@@ -1,0 +1,7 @@
+package vn.net.zalnenor.base.api.response;
+
+/**
+ * Common parent for responses; carries no fields.
+ */
+public class BaseResponse {
+}

@@ -1,0 +1,7 @@
+package vn.net.zalnenor.base.api.sender;
+
+/**
+ * Parent for senders that carry request parameters; holds no fields.
+ */
+public class BaseSender {
+}

@@ -1,0 +1,105 @@
+package vn.net.zalnenor.base.dbmanager.model;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
+import java.io.Serializable;
+
+import vn.net.zalnenor.base.utility.StringUtility;
+
+/**
+ * key_date is both the id column and the yyyyMMdd string built by setDate.
+ */
+@Table(name = "DailyData", id = "key_date")
+public class DailyData extends Model implements Serializable {
+
+    @Column(name = "key_date")
+    public String mKeyDate;
+
+    @Column(name = "mumy_weight")
+    public double mMumyWeight;
+
+    @Column(name = "baby_weight")
+    public double mBabyWeight;
+
+    @Column(name = "week_day")
+    public int mWeekDay;
+
+    /**
+     * Not a column; after a load it stays null unless setKeyDate is called.
+     */
+    public String mDate;
+
+    public DailyData() {
+        super();
+    }
+
+    /**
+     * weight is the mother's weight and fat is the baby's weight; see getFat().
+     */
+    public DailyData(String date, int weekDay, double weight, double fat) {
+        super();
+        setDate(date);
+        setWeekDay(weekDay);
+        setWeight(weight);
+        setFat(fat);
+    }
+
+    public String getDate() {
+        return this.mDate;
+    }
+
+    public void setDate(String mDate) {
+        // Throws on a null date; spaces are stripped before slicing.
+        this.mDate = mDate.replaceAll(" ", "");
+        if (!StringUtility.isEmpty(this.mDate)){
+            // Needs a yyyy?MM?dd shape of at least 10 chars, e.g. "2020/03/07" gives "20200307".
+            // Slices the argument, not the stripped copy, so spaces inside the date shift the
+            // positions.
+            this.mKeyDate = mDate.substring(0, 4) +
+                    mDate.substring(5, 7) + mDate.substring(8, 10);
+        } else {
+            this.mKeyDate = "";
+        }
+    }
+
+    public void setKeyDate(String mKeyDate) {
+        this.mKeyDate = mKeyDate;
+        // Reverse of setDate: needs at least 8 chars, e.g. "20200307" gives "2020/03/07"; a
+        // shorter key throws.
+        this.mDate = mKeyDate.substring(0, 4) + "/" + mKeyDate.substring(4, 6) +
+                "/" + mKeyDate.substring(6, 8);
+    }
+
+    public String getKeyDate() {
+        return this.mKeyDate;
+    }
+
+    public int getWeekDay() {
+        return this.mWeekDay;
+    }
+
+    public void setWeekDay(int mWeekDay) {
+        this.mWeekDay = mWeekDay;
+    }
+
+    public double getWeight() {
+        return this.mMumyWeight;
+    }
+
+    public void setWeight(double mMumyWeight) {
+        this.mMumyWeight = mMumyWeight;
+    }
+
+    /**
+     * Named fat but reads the baby_weight column.
+     */
+    public double getFat() {
+        return this.mBabyWeight;
+    }
+
+    public void setFat(double mBabyWeight) {
+        this.mBabyWeight = mBabyWeight;
+    }
+}
