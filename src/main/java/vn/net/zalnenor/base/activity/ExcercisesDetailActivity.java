@@ -196,7 +196,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
                 if (mCurrentFrag == 0) {
                     previousButton.setAlpha(0.5f);
                 } else {
-                    previousButton.setAlpha(1);
+                    previousButton.setAlpha(1f);
                 }
                 // The last page is the video page. Next, video and zoom are dimmed there, matching
                 // the guards in their click handlers.
@@ -205,9 +205,9 @@ public class ExcercisesDetailActivity extends BaseActivity {
                     videoButton.setAlpha(0.5f);
                     zoomButton.setAlpha(0.5f);
                 } else {
-                    nextButton.setAlpha(1);
-                    videoButton.setAlpha(1);
-                    zoomButton.setAlpha(1);
+                    nextButton.setAlpha(1f);
+                    videoButton.setAlpha(1f);
+                    zoomButton.setAlpha(1f);
                 }
 
                 initCurrentFragData("" + position);
