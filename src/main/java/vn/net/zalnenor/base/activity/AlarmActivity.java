@@ -251,7 +251,7 @@ public class AlarmActivity extends BaseActivity {
 
             ImageView imgDelete = (ImageView) convertView.findViewById(R.id.imgDelete);
             // The delete listener is only attached in edit mode. In browse mode, a recycled row
-            // view keeps any listener set earlier, but the icon is swapped.
+            // view keeps it, so the icon is made unclickable and a tap on it opens the row.
             if (isEditMode) {
                 imgDelete.setImageResource(R.drawable.btn_close);
                 imgDelete.setOnClickListener(new View.OnClickListener() {
@@ -262,6 +262,7 @@ public class AlarmActivity extends BaseActivity {
                 });
             } else {
                 imgDelete.setImageResource(R.drawable.muiten);
+                imgDelete.setClickable(false);
             }
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
