@@ -3,6 +3,7 @@ package vn.net.zalnenor.base;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +64,23 @@ public final class AppRun {
             throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
         }
         return start(next);
+    }
+
+    /**
+     * Brings the screen back to the front as the system does when the screen it started ends: it
+     * is paused and stopped, restarted, gets the result (when request, the intent it started for a
+     * result, is given), then resumes. Does not idle the main looper.
+     */
+    public static void returnTo(Activity screen, Intent request, int resultCode, Intent result) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnStop(screen);
+        instrumentation.callActivityOnRestart(screen);
+        instrumentation.callActivityOnStart(screen);
+        if (request != null) {
+            shadowOf(screen).receiveResult(request, resultCode, result);
+        }
+        instrumentation.callActivityOnResume(screen);
     }
 
     public static void idle() {

@@ -51,11 +51,11 @@ public class StringUtility {
 	}
 	
 	public static String formatValue2DigitAfterDot(float value) {
-		return String.format(Locale.US, "%.1f", value);
+		return String.format(Locale.US, "%.2f", value);
 	}
 
 	public static float normalizeValue(float v, float max) {
-		// Rounds to one decimal with a US dot so parseFloat accepts it under any locale.
+		// Rounds to two decimals with a US dot so parseFloat accepts it under any locale.
 		float ouput = Float.parseFloat(StringUtility.formatValue2DigitAfterDot(v));
 		String val = String.valueOf(v);
 		// Drops trailing characters of the unrounded text until the value fits, e.g. v=10.5,
