@@ -134,7 +134,7 @@ public class YourPhotosActivity extends BaseActivity {
                 // adapter, so the two stay in step.
                 selectedPhoto = mData.get(position);
                 ImageLoader.getInstance().displayImage
-                        (String.format("file:///mnt/sdcard/%s/%s", getResources().getString(R.string.app_name), selectedPhoto.image_path) , photoImageView, options);
+                        (String.format("file://%s/%s/%s", Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name), selectedPhoto.image_path) , photoImageView, options);
                 dateFormat = new SimpleDateFormat("MMM dd,yyyy HH:mm");
                 // A name of 1450000000000.png gives a Date at that many milliseconds after the
                 // epoch, shown as "MMM dd,yyyy HH:mm".
@@ -266,7 +266,7 @@ public class YourPhotosActivity extends BaseActivity {
             initListPhotos();
             // Shows the photo from getTheLastPhoto and its time parsed from the file name.
             selectedPhoto = DatabaseManager.getTheLastPhoto();
-            ImageLoader.getInstance().displayImage(String.format("file:///mnt/sdcard/%s/%s", getResources().getString(R.string.app_name), selectedPhoto.image_path), photoImageView, options);
+            ImageLoader.getInstance().displayImage(String.format("file://%s/%s/%s", Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name), selectedPhoto.image_path), photoImageView, options);
             dateFormat = new SimpleDateFormat("MMM dd,yyyy HH:mm");
             Date date = new Date(Long.parseLong(selectedPhoto.image_path.replace(EXTENSION_IMG_FILE,"")));
             timeText.setText(dateFormat.format(date));
@@ -310,7 +310,7 @@ public class YourPhotosActivity extends BaseActivity {
             }
 
             ImageView thumbView = (ImageView) convertView.findViewById(R.id.imgThumb);
-            ImageLoader.getInstance().displayImage(String.format("file:///mnt/sdcard/%s/%s", getResources().getString(R.string.app_name), item.image_path), thumbView, options);
+            ImageLoader.getInstance().displayImage(String.format("file://%s/%s/%s", Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name), item.image_path), thumbView, options);
 
             return convertView;
         }
