@@ -331,7 +331,7 @@ public class DayDetailActivity extends BaseActivity {
 						if (postition > DatabaseManager
 								.countCompleteExWithLevelIdAndDayNo(
 										dayLevel.level, dayLevel.day_no)) {
-							DayDetailActivity.super.showInfoDialog("Error",
+							showInfoDialog("Error",
 									"Please fisrt complete all previous exercises!!!");
 						} else {
 							// Timed exercises are completed on the plank screen; its RESULT_OK
