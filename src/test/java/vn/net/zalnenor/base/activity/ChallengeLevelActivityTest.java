@@ -21,6 +21,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -207,6 +209,8 @@ public class ChallengeLevelActivityTest {
         DayDetailPlankActivity timer = AppRun.follow(day);
         AppRun.click(root(timer), R.id.btnCancel);
         assertTrue(timer.isFinishing());
+        // the system pauses a closed screen; that stops its timer thread
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(timer);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(timer).getResultCode());
 
         AppRun.click(row(day, 0), R.id.imgComplete);
