@@ -10,10 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,9 +42,24 @@ public final class AppRun {
     /** Taps the launcher icon and returns the first screen the app shows. */
     public static Activity launch() {
         allowSounds();
+        openBoundClicks();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return follow(start(launcher));
+    }
+
+    /**
+     * ButterKnife closes its bound clicks until a post to the main looper opens them again; the
+     * flag is static, so a test that ended before that post ran would close them for later tests.
+     */
+    private static void openBoundClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Builds and shows the activity that the intent names. */
