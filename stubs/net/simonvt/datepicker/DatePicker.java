@@ -12,16 +12,8 @@ public class DatePicker extends android.widget.DatePicker {
         void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth);
     }
 
-    public DatePicker(Context context) {
-        super(context);
-    }
-
     public DatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DatePicker(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Sets the shown date (month is 0-based) and the listener told about later changes. */

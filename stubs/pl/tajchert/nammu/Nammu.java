@@ -19,13 +19,12 @@ public class Nammu {
     private static final int BASE_REQUEST_CODE = 100;
     private static final Map<Integer, PermissionCallback> callbacks = new HashMap<Integer, PermissionCallback>();
     private static int nextRequest;
-    private static Context context;
 
     private Nammu() {
     }
 
+    /** Nothing needs the context: the answers come through the activity. */
     public static void init(Context context) {
-        Nammu.context = context.getApplicationContext();
     }
 
     public static void askForPermission(Activity activity, String[] permissions, PermissionCallback callback) {

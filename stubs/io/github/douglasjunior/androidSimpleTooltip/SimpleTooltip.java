@@ -83,7 +83,7 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
+                popup.dismiss();
             }
         });
 
@@ -96,7 +96,7 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                    dismiss();
+                    popup.dismiss();
                     return true;
                 }
                 return false;
@@ -117,19 +117,7 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
         popup.showAsDropDown(anchor, 0, yOff);
     }
 
-    public boolean isShowing() {
-        return popup != null && popup.isShowing();
-    }
-
-    /** Hides the tip (or stops it from showing) and calls the OnDismissListener once. */
-    public void dismiss() {
-        if (popup != null && popup.isShowing()) {
-            popup.dismiss();
-        } else {
-            onDismiss();
-        }
-    }
-
+    /** Called when the popup closes: tells the OnDismissListener, once. */
     @Override
     public void onDismiss() {
         if (dismissed) {

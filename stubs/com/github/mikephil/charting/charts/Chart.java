@@ -20,11 +20,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
     protected T data;
     protected OnChartValueSelectedListener selectionListener;
-    protected Highlight highlighted;
     protected Legend legend = new Legend();
     protected XAxis xAxis = new XAxis();
-    protected YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    protected YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    protected YAxis axisLeft = new YAxis();
+    protected YAxis axisRight = new YAxis();
     protected String description = "Description";
     protected String noDataText = "No chart data available.";
     protected String noDataTextDescription;
@@ -37,16 +36,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected boolean doubleTapToZoomEnabled = true;
     protected int maxVisibleValueCount = 100;
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setData(T data) {
@@ -78,7 +69,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 e = set.getEntryForXIndex(h.getXIndex());
             }
         }
-        highlighted = e == null ? null : h;
         if (selectionListener == null) {
             return;
         }
@@ -87,10 +77,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         } else {
             selectionListener.onValueSelected(e, h.getDataSetIndex(), h);
         }
-    }
-
-    public Highlight getHighlighted() {
-        return highlighted;
     }
 
     public Legend getLegend() {

@@ -7,15 +7,9 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.LineData;
 
 public class LineChart extends Chart<LineData> {
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

@@ -23,8 +23,4 @@ public class XAxis extends AxisBase {
     public void setValueFormatter(XAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
-
-    public XAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
 }

@@ -12,21 +12,12 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART, INSIDE_CHART
     }
 
-    private AxisDependency axisDependency;
     private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float axisMaxValue = Float.NaN;
     private float axisMinValue = Float.NaN;
     private int labelCount = 6;
     private boolean forceLabels;
     private YAxisValueFormatter valueFormatter;
-
-    public YAxis(AxisDependency axisDependency) {
-        this.axisDependency = axisDependency;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return axisDependency;
-    }
 
     public void setPosition(YAxisLabelPosition position) {
         this.position = position;
@@ -47,9 +38,5 @@ public class YAxis extends AxisBase {
 
     public void setValueFormatter(YAxisValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public YAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 }

@@ -36,10 +36,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return xVals;
     }
 
-    public List<T> getDataSets() {
-        return dataSets;
-    }
-
     public int getDataSetCount() {
         return dataSets == null ? 0 : dataSets.size();
     }
@@ -63,9 +59,5 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 }

@@ -23,10 +23,6 @@ public abstract class DataSet<E extends Entry> implements IDataSet<E> {
         return entries;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     @Override
     public int getEntryCount() {
         return entries == null ? 0 : entries.size();

@@ -10,10 +10,6 @@ import android.widget.Button;
  */
 public class AutoBgButton extends Button {
 
-    public AutoBgButton(Context context) {
-        this(context, null);
-    }
-
     public AutoBgButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

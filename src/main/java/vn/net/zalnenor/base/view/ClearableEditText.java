@@ -18,10 +18,6 @@ public class ClearableEditText extends EditText {
 
     private Drawable clearIcon;
 
-    public ClearableEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         clearIcon = getResources().getDrawable(R.drawable.btn_close);

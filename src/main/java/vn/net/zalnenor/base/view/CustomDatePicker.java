@@ -10,10 +10,6 @@ import net.simonvt.datepicker.DatePicker;
  */
 public class CustomDatePicker extends DatePicker {
 
-    public CustomDatePicker(Context context) {
-        super(context);
-    }
-
     public CustomDatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -30,10 +30,6 @@ public class PinnedSectionListView extends ListView {
     private GradientDrawable shadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
             new int[]{0x50000000, 0x00000000});
 
-    public PinnedSectionListView(Context context) {
-        this(context, null);
-    }
-
     public PinnedSectionListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

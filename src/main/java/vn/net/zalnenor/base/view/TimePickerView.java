@@ -23,10 +23,6 @@ public class TimePickerView extends LinearLayout {
     private NumberPicker hourPicker;
     private NumberPicker minutePicker;
 
-    public TimePickerView(Context context) {
-        this(context, null);
-    }
-
     public TimePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

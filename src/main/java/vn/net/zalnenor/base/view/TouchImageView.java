@@ -20,10 +20,6 @@ public class TouchImageView extends ImageView {
     private int lastPointerCount;
     private ScaleGestureDetector scaleDetector;
 
-    public TouchImageView(Context context) {
-        this(context, null);
-    }
-
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);
