@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,6 +100,13 @@ public final class AppRun {
             shadowOf(screen).receiveResult(request, resultCode, result);
         }
         instrumentation.callActivityOnResume(screen);
+    }
+
+    /** Taps a tab button once the screens' one-second tap guard has passed; returns the tab it opens. */
+    public static <T extends Activity> T tab(Activity from, int button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(from.getWindow().getDecorView(), button);
+        return follow(from);
     }
 
     public static void idle() {

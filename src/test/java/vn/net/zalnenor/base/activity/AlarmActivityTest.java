@@ -42,10 +42,7 @@ public class AlarmActivityTest {
 
     /** Launches the app and taps the Alarm tab (a second after start, past the tab debounce). */
     static Activity alarmTab() {
-        Activity first = AppRun.launch();
-        pause();
-        AppRun.click(first.getWindow().getDecorView(), R.id.btnAlarm);
-        return AppRun.follow(first);
+        return AppRun.tab(AppRun.launch(), R.id.btnAlarm);
     }
 
     /** Lets the one-second click guard of the screens pass. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -41,10 +39,7 @@ public class CanNangActivityTest {
 
     /** Launches the app, taps the More tab and then the given row of its list. */
     static Activity openFromMore(int position) {
-        Activity challenges = AppRun.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppRun.click(challenges.getWindow().getDecorView(), R.id.btnMore);
-        Activity more = AppRun.follow(challenges);
+        Activity more = AppRun.tab(AppRun.launch(), R.id.btnMore);
         ((ListView) more.findViewById(R.id.listView)).performItemClick(null, position, 0);
         AppRun.idle();
         return AppRun.follow(more);

@@ -31,9 +31,7 @@ public class ExcercisesActivityTest {
 
     /** Launches the app and taps the Exercises tab. */
     static Activity openTab() {
-        Activity challenges = AppRun.launch();
-        tapTab(challenges, R.id.btnExcercises);
-        return AppRun.follow(challenges);
+        return AppRun.tab(AppRun.launch(), R.id.btnExcercises);
     }
 
     /** Taps a tab button once the 1000 ms tap guard has passed. */

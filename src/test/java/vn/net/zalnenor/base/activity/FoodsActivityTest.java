@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,10 +34,7 @@ public class FoodsActivityTest {
 
     /** Launches the app, taps the More tab, then the row with the given label; returns the screen it opens. */
     static <T extends Activity> T openFromMore(String label) {
-        Activity start = AppRun.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // tab taps in the first second are ignored
-        AppRun.click(start.getWindow().getDecorView(), R.id.btnMore);
-        Activity more = AppRun.follow(start);
+        Activity more = AppRun.tab(AppRun.launch(), R.id.btnMore);
         ListView rows = (ListView) more.findViewById(R.id.listView);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);

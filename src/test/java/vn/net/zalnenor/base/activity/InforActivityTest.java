@@ -34,12 +34,6 @@ import vn.net.zalnenor.base.R;
 public class InforActivityTest {
 
     /** Taps a tab button (past the 1000 ms double-tap guard) and shows the screen it opens. */
-    static <T extends Activity> T tab(Activity from, int button) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppRun.click(from.getWindow().getDecorView(), button);
-        return AppRun.follow(from);
-    }
-
     /** Only a web browser answers: no market app. */
     static void browserOnly(Activity activity) throws Exception {
         shadowOf(activity.getApplication()).checkActivities(true);
@@ -64,7 +58,7 @@ public class InforActivityTest {
 
     @Test
     public void infoTabShowsThePageWhoseAppLinksOpenTheirStoreListings() throws Exception {
-        InforActivity info = tab(AppRun.launch(), R.id.btnInfor);
+        InforActivity info = AppRun.tab(AppRun.launch(), R.id.btnInfor);
         assertTrue(AppRun.texts(info.findViewById(R.id.layoutHeader)).contains("30 DAY INFO"));
         assertEquals(R.drawable.tab4_1, shadowOf(((ImageView) info.findViewById(R.id.btnInfor)).getDrawable()).getCreatedFromResId());
         WebView web = (WebView) info.findViewById(R.id.webView);
@@ -93,7 +87,7 @@ public class InforActivityTest {
 
     @Test
     public void headerIconScrollsToTopAndBackAsksBeforeLeaving() {
-        InforActivity info = tab(AppRun.launch(), R.id.btnInfor);
+        InforActivity info = AppRun.tab(AppRun.launch(), R.id.btnInfor);
         WebView web = (WebView) info.findViewById(R.id.webView);
         web.setScrollY(800);
         AppRun.click(info.getWindow().getDecorView(), R.id.imageRight);

@@ -57,7 +57,7 @@ public class MoreActivityTest {
     }
 
     void openMore() {
-        more = InforActivityTest.tab(AppRun.launch(), R.id.btnMore);
+        more = AppRun.tab(AppRun.launch(), R.id.btnMore);
         list = (ListView) more.findViewById(R.id.listView);
     }
 
