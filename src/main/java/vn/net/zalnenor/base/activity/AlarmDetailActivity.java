@@ -132,11 +132,12 @@ public class AlarmDetailActivity extends BaseActivity {
     @Override
     protected void onRightClick() {
         super.onRightClick();
-        // Ignores a press that comes within 1000 ms of the last recorded click. This handler reads
-        // app.mLastClickTime but does not update it.
+        // Ignores a press that comes within 1000 ms of the last recorded click, so a double tap
+        // saves once.
         if (SystemClock.elapsedRealtime() - app.mLastClickTime < 1000) {
             return;
         }
+        app.mLastClickTime = SystemClock.elapsedRealtime();
 
         if (MODE_ADD == mode) {
             Events newEvent = new Events();

@@ -86,8 +86,9 @@ public class KeyPadActivity extends BaseActivity {
                 mFlag = FLAG_WEIGHT;
             }
 
-            // A negative stored value starts the keypad empty instead of showing it.
-            if (Float.parseFloat(mValue) < 0) {
+            // A negative or zero stored value (no value) starts the keypad empty instead of
+            // showing it.
+            if (Float.parseFloat(mValue) <= 0) {
                 mValue = "";
             }
             mInputValue = mValue;
@@ -121,7 +122,7 @@ public class KeyPadActivity extends BaseActivity {
 
     private void initLblValue() {
         mTvValue = (TextView) findViewById(R.id.lblValue);
-        // A stored "0.0" shows as a blank, while the input still starts as "0.0".
+        // A stored "0.0" shows as a blank; init() has emptied it, so the input starts empty too.
         if (mValue.equalsIgnoreCase("0.0")) {
             mTvValue.setText(" ");
         } else {

@@ -115,7 +115,10 @@ public class AlarmActivityTest {
 
         pause();
         tap(detail, R.id.imageRight);
+        // A double tap on ADD saves once.
+        tap(detail, R.id.imageRight);
         assertTrue(detail.isFinishing());
+        assertEquals(1, DatabaseManager.getAllEvents().size());
         assertEquals(1, shadowOf(alarms(detail)).getScheduledAlarms().size());
         assertEquals(Arrays.asList("07:05", "Sun, Sat", "ON"), rows(alarm));
     }

@@ -18,10 +18,10 @@ import vn.net.zalnenor.base.R;
 @RunWith(RobolectricTestRunner.class)
 public class KeyPadActivityTest {
 
-    /** Opens the keypad as a weight chart page does, for an empty day. */
-    static Activity keypad(String valueExtra) {
+    /** Opens the keypad as a weight chart page does, for a day holding the stored value. */
+    static Activity keypad(String valueExtra, String stored) {
         return AppRun.start(new Intent(RuntimeEnvironment.getApplication(), KeyPadActivity.class)
-                .putExtra("DATE", "2024/02/29").putExtra(valueExtra, "-1.0"));
+                .putExtra("DATE", "2024/02/29").putExtra(valueExtra, stored));
     }
 
     /** Types the keys ('<' deletes) and returns the number shown. */
@@ -42,7 +42,7 @@ public class KeyPadActivityTest {
 
     @Test
     public void weightKeysFollowTheRules() {
-        Activity keypad = keypad("WEIGHT");
+        Activity keypad = keypad("WEIGHT", "-1.0");
         assertEquals("29/02/2024(Thu)", ((TextView) keypad.findViewById(R.id.lblTitle)).getText().toString());
         assertEquals("0.", type(keypad, "."));
         assertEquals("0.5", type(keypad, ".5"));
@@ -57,11 +57,18 @@ public class KeyPadActivityTest {
 
     @Test
     public void fatStopsAtHundredAndAnEmptyValueReturnsZero() {
-        Activity keypad = keypad("FAT");
+        Activity keypad = keypad("FAT", "-1.0");
         assertEquals("Fat", ((TextView) keypad.findViewById(R.id.lblInput)).getText().toString());
         assertEquals("100", type(keypad, "1005"));
         assertEquals("10", type(keypad, "<<<101"));
         assertEquals("", type(keypad, "<<"));
         assertEquals(0, ok(keypad), 0);
+    }
+
+    @Test
+    public void aStoredZeroStartsEmptySoTheTypedValueIsKept() {
+        Activity keypad = keypad("WEIGHT", "0.0");
+        assertEquals("72", type(keypad, "72"));
+        assertEquals(72, ok(keypad), 0);
     }
 }
