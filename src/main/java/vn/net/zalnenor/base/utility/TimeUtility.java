@@ -26,8 +26,8 @@ public class TimeUtility {
 	public static Date convertStringToDate(String date) {
 		Date d = null;
 		try {
-			// UTC parsing makes midnight fall on an exact day boundary, so millisecond differences
-			// divide evenly into days.
+			// A date string stands for its midnight in UTC, in which it is also formatted and
+			// counted, so millisecond differences divide evenly into days in any zone.
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd",
 					Locale.UK);
 			// Strict parsing rejects dates such as 2020/02/30 rather than rolling them over.
@@ -46,6 +46,8 @@ public class TimeUtility {
 
 	public static String getCurrentDate() {
 		Calendar c = Calendar.getInstance();
+		// Today's date in the phone's zone: its wall-clock time, formatted as UTC.
+		c.add(Calendar.MILLISECOND, c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET));
 		Date d = c.getTime();
 		return converDateToString(d);
 	}
@@ -77,14 +79,14 @@ public class TimeUtility {
 
 	public static String getDayAfterDay(String date) {
 		long d = converStringDataToMilis(date);
-		// Adds a fixed 24 hours; the result is formatted in the default zone, not UTC.
+		// Adds 24 hours, which is one day in UTC.
 		d += 3600 * 1000 * 24;
 		return converDateToString(new Date(d));
 	}
 
 	public static String getDayAfterDays(String date, int days) {
 		Date d = convertStringToDate(date);
-		Calendar cal = Calendar.getInstance();
+		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		cal.setTime(d);
 		cal.add(Calendar.DAY_OF_MONTH, days);
 		long lockTimeInMilis = cal.getTimeInMillis();
@@ -100,10 +102,11 @@ public class TimeUtility {
 	}
 
 	public static String converDateToString(Date date) {
-		// Formats in the default time zone, unlike parsing, which uses UTC.
+		// Formats in UTC, as parsing reads.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd",
 				Locale.UK);
 		formatter.setLenient(false);
+		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 		return formatter.format(date);
 	}
@@ -118,7 +121,7 @@ public class TimeUtility {
 	}
 
 	public static int dayOfWeek(String date) {
-		Calendar c = Calendar.getInstance();
+		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		Date d = convertStringToDate(date);
 		if (d == null) {
 			// Unparseable dates fall back to 1, which is Calendar.SUNDAY.

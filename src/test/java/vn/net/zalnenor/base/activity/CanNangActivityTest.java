@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import vn.net.zalnenor.base.AppRun;
 import vn.net.zalnenor.base.R;
 import vn.net.zalnenor.base.dbmanager.DatabaseManager;
+import vn.net.zalnenor.base.dbmanager.model.DailyData;
 
 @RunWith(RobolectricTestRunner.class)
 public class CanNangActivityTest {
@@ -92,8 +94,19 @@ public class CanNangActivityTest {
         return points;
     }
 
+    /** Runs in a zone west of UTC, where a date string read as UTC midnight falls a day early. */
     @Test
     public void valuesEnteredOnTwoDaysShowOnTheirPagesWithTheChangeAndOnTheChart() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            enterOnTwoDays();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    static void enterOnTwoDays() {
         Activity screen = openFromMore(2);
         ViewPager pager = (ViewPager) screen.findViewById(R.id.graph_act_vp_input);
         LocalDate today = LocalDate.now();
@@ -108,6 +121,9 @@ public class CanNangActivityTest {
         assertEquals(yesterday.format(DAY), text(screen, R.id.lblDate));
         assertEquals(yesterday.format(DAY) + "(" + yesterday.format(WEEKDAY) + ")|Weight(Lbs)|", enter(screen, R.id.btnEditWeight, "152"));
         enter(screen, R.id.btnEditFat, "18.5");
+        DailyData stored = DatabaseManager.getListAllDailyDatas().get(0);
+        assertEquals(yesterday.format(DateTimeFormatter.BASIC_ISO_DATE), stored.getKeyDate());
+        assertEquals(yesterday.getDayOfWeek().getValue() % 7 + 1, stored.getWeekDay());
         AppRun.click(screen.getWindow().getDecorView(), R.id.btnNext);
         assertEquals(today.format(DAY), text(screen, R.id.lblDate));
         enter(screen, R.id.btnEditWeight, "150.55");
