@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.*;
 
@@ -23,9 +24,11 @@ import java.util.List;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import vn.net.zalnenor.base.AppRun;
@@ -37,6 +40,12 @@ import vn.net.zalnenor.base.dbmanager.model.StartDays;
 /** The level screen, and the day screen and timer it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeLevelActivityTest {
+
+    /** Sets back the lax VM policy after a test that applied the one a phone starts the app with. */
+    @After
+    public void laxVmPolicy() {
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+    }
 
     /** Launches the app and taps the level in the given row of the Challenges tab. */
     static ChallengeLevelActivity openLevel(int row) {
@@ -178,6 +187,7 @@ public class ChallengeLevelActivityTest {
 
     @Test
     public void shareIconSendsAPictureOfTheScreen() {
+        StrictMode.initVmDefaults(RuntimeEnvironment.getApplication().getApplicationInfo());
         ChallengeLevelActivity level = openLevel(0);
         AppRun.click(root(level), R.id.imgShare);
         Intent send = shadowOf(level).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +42,12 @@ import vn.net.zalnenor.base.dbmanager.model.Photos;
 
 @RunWith(RobolectricTestRunner.class)
 public class YourPhotosActivityTest {
+
+    /** Sets back the lax VM policy after a test that applied the one a phone starts the app with. */
+    @After
+    public void laxVmPolicy() {
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+    }
 
     static File folder() {
         return new File(Environment.getExternalStorageDirectory(), "30 Day Plank");
@@ -106,6 +114,7 @@ public class YourPhotosActivityTest {
 
     @Test
     public void aTappedPhotoIsShownSharedAndDeleted() throws Exception {
+        StrictMode.initVmDefaults(RuntimeEnvironment.getApplication().getApplicationInfo());
         File older = png(new File(folder(), "1500000000000.png"));
         File newer = png(new File(folder(), "1600000000000.png"));
         for (File file : new File[]{older, newer}) {
