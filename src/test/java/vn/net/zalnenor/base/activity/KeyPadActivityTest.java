@@ -1,6 +1,7 @@
 package vn.net.zalnenor.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import vn.net.zalnenor.base.AppRun;
 import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.dbmanager.DatabaseManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyPadActivityTest {
@@ -65,10 +67,13 @@ public class KeyPadActivityTest {
         assertEquals(0, ok(keypad), 0);
     }
 
+    /** On the weight page, an empty OK stores 0; the keypad opened again starts empty. */
     @Test
     public void aStoredZeroStartsEmptySoTheTypedValueIsKept() {
-        Activity keypad = keypad("WEIGHT", "0.0");
-        assertEquals("72", type(keypad, "72"));
-        assertEquals(72, ok(keypad), 0);
+        Activity screen = CanNangActivityTest.openFromMore(2);
+        CanNangActivityTest.enter(screen, R.id.btnEditWeight, "");
+        assertEquals(0, DatabaseManager.getListAllDailyDatas().get(0).getWeight(), 0);
+        assertTrue(CanNangActivityTest.enter(screen, R.id.btnEditWeight, "72").endsWith("|Weight(Lbs)|"));
+        assertEquals("72.00 LBS", CanNangActivityTest.weight(screen));
     }
 }
