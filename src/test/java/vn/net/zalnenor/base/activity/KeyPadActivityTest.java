@@ -20,10 +20,10 @@ import vn.net.zalnenor.base.dbmanager.DatabaseManager;
 @RunWith(RobolectricTestRunner.class)
 public class KeyPadActivityTest {
 
-    /** Opens the keypad as a weight chart page does, for a day holding the stored value. */
-    static Activity keypad(String valueExtra, String stored) {
+    /** Opens the keypad as a weight chart page does, for an empty day. */
+    static Activity keypad(String valueExtra) {
         return AppRun.start(new Intent(RuntimeEnvironment.getApplication(), KeyPadActivity.class)
-                .putExtra("DATE", "2024/02/29").putExtra(valueExtra, stored));
+                .putExtra("DATE", "2024/02/29").putExtra(valueExtra, "-1.0"));
     }
 
     /** Types the keys ('<' deletes) and returns the number shown. */
@@ -44,7 +44,7 @@ public class KeyPadActivityTest {
 
     @Test
     public void weightKeysFollowTheRules() {
-        Activity keypad = keypad("WEIGHT", "-1.0");
+        Activity keypad = keypad("WEIGHT");
         assertEquals("29/02/2024(Thu)", ((TextView) keypad.findViewById(R.id.lblTitle)).getText().toString());
         assertEquals("0.", type(keypad, "."));
         assertEquals("0.5", type(keypad, ".5"));
@@ -59,7 +59,7 @@ public class KeyPadActivityTest {
 
     @Test
     public void fatStopsAtHundredAndAnEmptyValueReturnsZero() {
-        Activity keypad = keypad("FAT", "-1.0");
+        Activity keypad = keypad("FAT");
         assertEquals("Fat", ((TextView) keypad.findViewById(R.id.lblInput)).getText().toString());
         assertEquals("100", type(keypad, "1005"));
         assertEquals("10", type(keypad, "<<<101"));
