@@ -102,9 +102,10 @@ public class All30daysActivity extends BaseActivity {
                 }
             }
         }
-        // Adds the last open item. If the list is empty this adds null, which getView would then
-        // dereference.
-        items.add(item);
+        // Adds the last open item; a level with no rows has none.
+        if (item != null) {
+            items.add(item);
+        }
         ListViewAdapter listViewAdapter = new ListViewAdapter(this, items);
         listView.setAdapter(listViewAdapter);
     }

@@ -172,8 +172,8 @@ public class BMIActivity extends BaseActivity {
 
     /**
      * Recomputes on every keystroke in any input. Both branches yield kilograms and centimeters,
-     * so one formula serves both. Text that is not a number, such as a lone ".", makes the parse
-     * throw.
+     * so one formula serves both. Text that is not a number yet, such as a lone ".", counts as not
+     * entered.
      */
     private void changeText() {
         double bmi, weight, height;
@@ -189,13 +189,19 @@ public class BMIActivity extends BaseActivity {
                 weight = 0;
                 height = 0;
             } else {
-                double weightDouble = Double.parseDouble(weightStr);
-                double feetDouble = Double.parseDouble(feetStr);
-                double inchesDouble = Double.parseDouble(inchesStr);
-                // Pounds to kilograms and total inches to centimeters, rounded through float.
-                // Example: 150 lb and 5 ft 10 in give about 68.04 kg and 177.8 cm.
-                weight = (float) (weightDouble * 0.45359237);
-                height = (float) ((feetDouble * 12 + inchesDouble) * 2.54);
+                try {
+                    double weightDouble = Double.parseDouble(weightStr);
+                    double feetDouble = Double.parseDouble(feetStr);
+                    double inchesDouble = Double.parseDouble(inchesStr);
+                    // Pounds to kilograms and total inches to centimeters, rounded through float.
+                    // Example: 150 lb and 5 ft 10 in give about 68.04 kg and 177.8 cm.
+                    weight = (float) (weightDouble * 0.45359237);
+                    height = (float) ((feetDouble * 12 + inchesDouble) * 2.54);
+                } catch (NumberFormatException e) {
+                    valid = false;
+                    weight = 0;
+                    height = 0;
+                }
             }
         } else {
             String weightStr = weightInput.getText().toString().trim();
@@ -205,8 +211,14 @@ public class BMIActivity extends BaseActivity {
                 weight = 0;
                 height = 0;
             } else {
-                weight = Float.parseFloat(weightStr);
-                height = Float.parseFloat(heightStr);
+                try {
+                    weight = Float.parseFloat(weightStr);
+                    height = Float.parseFloat(heightStr);
+                } catch (NumberFormatException e) {
+                    valid = false;
+                    weight = 0;
+                    height = 0;
+                }
             }
         }
         if (valid) {

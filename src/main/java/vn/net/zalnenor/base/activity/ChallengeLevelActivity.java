@@ -115,7 +115,7 @@ public class ChallengeLevelActivity extends BaseActivity {
     @Override
     protected void onPause() {
         // The player exists only after a rest day was completed on this screen. It is stopped here
-        // but not released.
+        // and released at destroy.
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
         }
@@ -125,7 +125,9 @@ public class ChallengeLevelActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -216,6 +218,9 @@ public class ChallengeLevelActivity extends BaseActivity {
                     // right here. Any other open day, including a finished rest day, opens
                     // DayDetailActivity.
                     if (App30DayUtility.isRestDay(dayObj.level, dayObj.day_no) && 1 != dayObj.status) {// unfinished rest day
+                        if (mMediaPlayer != null) {
+                            mMediaPlayer.release();
+                        }
                         mMediaPlayer = MediaPlayer.create(ChallengeLevelActivity.this, R.raw.complete);
                         mMediaPlayer.setLooping(false);
                         mMediaPlayer.start();
@@ -532,10 +537,11 @@ public class ChallengeLevelActivity extends BaseActivity {
 
             TextView txtDay = (TextView) convertView.findViewById(R.id.txtDay);
 
-            // Today's cell gets pink text. There is no else branch to reset the color, so a
-            // recycled view can keep the pink.
+            // Today's cell gets pink text; any other cell, a recycled one too, gets the plain black.
             if (calendarStart.get(Calendar.YEAR) == now.get(Calendar.YEAR) && calendarStart.get(Calendar.MONTH) == now.get(Calendar.MONTH) && calendarStart.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH)) {
                 txtDay.setTextColor(getResources().getColor(R.color.ab_workout_pink));
+            } else {
+                txtDay.setTextColor(getResources().getColor(R.color.black));
             }
 
 

@@ -311,7 +311,7 @@ public class DayDetailActivity extends BaseActivity {
 			ImageView complete = (ImageView) convertView
 					.findViewById(R.id.imgComplete);
 			// Status 0 means not yet done: the icon is a timer for timed exercises and a tick
-			// otherwise; done rows get no new listener.
+			// otherwise; done rows get no listener, and a recycled view's old one is cleared.
 			if (day.status == 0) {
 				// doesn't complete
 				if (App30DayUtility.isTimeMode(day.ex_id)) {
@@ -319,8 +319,6 @@ public class DayDetailActivity extends BaseActivity {
 				} else {
 					complete.setImageResource(R.drawable.btn_select_e);
 				}
-				// A recycled view from a completed row keeps its old listener in the else branch,
-				// because no listener is cleared there.
 				complete.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -345,6 +343,9 @@ public class DayDetailActivity extends BaseActivity {
 								startActivityForResult(intent,
 										DayDetailActivity.REQUEST_CODE);
 							} else {
+								if (mMediaPlayer != null) {
+									mMediaPlayer.release();
+								}
 								mMediaPlayer = MediaPlayer.create(DayDetailActivity.this, R.raw.complete);
 								mMediaPlayer.setLooping(false);
 								mMediaPlayer.start();
@@ -374,6 +375,7 @@ public class DayDetailActivity extends BaseActivity {
 				});
 			} else {
 				complete.setImageResource(R.drawable._0);
+				complete.setOnClickListener(null);
 			}
 
 			return convertView;

@@ -44,7 +44,8 @@ public class DayDetailPlankActivity extends BaseActivity {
 	Timer timer;
 	private MediaPlayer mMediaPlayer;
 	/**
-	 * Starts true because initData starts the timer at once; btnStop flips it to pause or resume.
+	 * Starts true because initData starts the timer at once; btnStop flips it to pause or resume,
+	 * and leaving the screen pauses.
 	 */
 	boolean running = true;
 
@@ -74,14 +75,19 @@ public class DayDetailPlankActivity extends BaseActivity {
 		if (mMediaPlayer != null) {
 			mMediaPlayer.stop();
 		}
-		// Assumes startTimer has already run; the countdown does not resume by itself after
-		// returning.
+		// Assumes startTimer has already run. Leaving pauses the countdown, and the resume icon
+		// shows so that a tap on it goes on after returning.
 		timer.cancel();
+		running = false;
+		stopButton.setImageResource(R.drawable.ex_resume);
 		super.onPause();
 	}
 
 	@Override
 	protected void onDestroy() {
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+		}
 		super.onDestroy();
 	}
 
@@ -114,7 +120,7 @@ public class DayDetailPlankActivity extends BaseActivity {
 		DatabaseManager.completeLevelOfLevelAndDay(day.level, day.day_no);
 
 		if (mMediaPlayer != null) {
-			mMediaPlayer.stop();
+			mMediaPlayer.release();
 		}
 		mMediaPlayer = MediaPlayer.create(this, R.raw.complete);
 		mMediaPlayer.setLooping(false);

@@ -317,9 +317,10 @@ public class YourPhotosActivity extends BaseActivity {
     }
 
     /**
-     * Copies a file to the destination path; for a directory each entry is copied to that same destination path
+     * Copies a file to the destination path; for a directory each entry is copied to that same destination path.
+     * Returns false when the copy failed.
      */
-    public static void copyFileOrDirectory(String srcDir, String dstDir) {
+    public static boolean copyFileOrDirectory(String srcDir, String dstDir) {
 
         try {
             File src = new File(srcDir);
@@ -340,7 +341,9 @@ public class YourPhotosActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public static void copyFile(File sourceFile, File destFile) throws IOException {
@@ -419,8 +422,10 @@ public class YourPhotosActivity extends BaseActivity {
         String filename = System.currentTimeMillis() + EXTENSION_IMG_FILE;
         String currentDBPath = sd.getAbsolutePath() + String.format("/%s", getResources().getString(R.string.app_name)) + System.getProperty("file.separator") + filename;
 
-        // This copy does not throw, so the database row below is saved even if copying failed.
-        copyFileOrDirectory(imageFile.getPath(), currentDBPath);
+        // No database row is saved for a copy that failed.
+        if (!copyFileOrDirectory(imageFile.getPath(), currentDBPath)) {
+            return;
+        }
         Photos photo = new Photos();
         photo.image_path = filename;
         photo.save();

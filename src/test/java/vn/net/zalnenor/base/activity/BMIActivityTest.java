@@ -94,8 +94,13 @@ public class BMIActivityTest {
         type(bmi, R.id.txtWeight, "130");
         type(bmi, R.id.txtFeet, "6");
         assertEquals(PROMPT, ((TextView) bmi.findViewById(R.id.lblSummary)).getText().toString());
+        // a lone "." is not a number yet, and reads as not entered
+        type(bmi, R.id.txtInches, ".");
+        assertEquals(PROMPT, ((TextView) bmi.findViewById(R.id.lblSummary)).getText().toString());
         AppRun.click(bmi.getWindow().getDecorView(), R.id.radioMetric);
+        type(bmi, R.id.txtWeight, ".");
         type(bmi, R.id.txtHeight, "100");
+        assertEquals(PROMPT, ((TextView) bmi.findViewById(R.id.lblSummary)).getText().toString());
         type(bmi, R.id.txtWeight, "18.4");
         assertEquals("18.4 pink You are UNDERWEIGHT. To obtain a normal body weight, you must gain between 0.10 and 6.50 kilograms!", result(bmi));
         type(bmi, R.id.txtWeight, "18.5");

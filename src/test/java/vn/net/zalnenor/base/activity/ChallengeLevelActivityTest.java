@@ -186,6 +186,16 @@ public class ChallengeLevelActivityTest {
     }
 
     @Test
+    public void all30DaysOfALevelWithNoDayRowsIsAnEmptyList() {
+        for (Days day : getDayWithLevelId(2)) {
+            day.delete();
+        }
+        ChallengeLevelActivity level = openLevel(1);
+        AppRun.click(root(level), R.id.imageAll30days);
+        assertEquals(0, ((ListView) AppRun.follow(level).findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
     public void shareIconSendsAPictureOfTheScreen() {
         StrictMode.initVmDefaults(RuntimeEnvironment.getApplication().getApplicationInfo());
         ChallengeLevelActivity level = openLevel(0);

@@ -55,10 +55,9 @@ public class DailyData extends Model implements Serializable {
         this.mDate = mDate.replaceAll(" ", "");
         if (!StringUtility.isEmpty(this.mDate)){
             // Needs a yyyy?MM?dd shape of at least 10 chars, e.g. "2020/03/07" gives "20200307".
-            // Slices the argument, not the stripped copy, so spaces inside the date shift the
-            // positions.
-            this.mKeyDate = mDate.substring(0, 4) +
-                    mDate.substring(5, 7) + mDate.substring(8, 10);
+            // Slices the stripped copy, so spaces around the separators do not shift the positions.
+            this.mKeyDate = this.mDate.substring(0, 4) +
+                    this.mDate.substring(5, 7) + this.mDate.substring(8, 10);
         } else {
             this.mKeyDate = "";
         }

@@ -19,10 +19,6 @@ public class CustomListStateDrawable {
         this.mListDrawable = drawables;
     }
 
-    /**
-     * Each call adds more entries to the same mState, so registering several views with one
-     * instance keeps appending states.
-     */
     private void setStateDrawable(CustomGradientDrawable[] drawables) {
         if (null != drawables) {
             int enableIndex = findEnanableState(drawables);
@@ -49,6 +45,8 @@ public class CustomListStateDrawable {
         // Must be read before setDrawable replaces the background, or the fallback would be this
         // drawable itself.
         this.mDefaultBackground = v.getBackground();
+        // Each view gets its own state list, so views registered with one instance keep apart.
+        this.mState = new StateListDrawable();
         this.setStateDrawable(this.mListDrawable);
         this.setDrawable(mState, v);
     }

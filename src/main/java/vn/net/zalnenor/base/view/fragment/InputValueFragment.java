@@ -180,14 +180,16 @@ public class InputValueFragment extends Fragment {
             // Throws NumberFormatException if the stored delta is not a number; only null is
             // treated as "no change to show".
             float diff = Float.valueOf(deltaWeight);
-            // A delta of exactly 0 sets no background or sign, so the layout's defaults show
-            // through.
+            // A delta of exactly 0 gets the layout's plain background and no sign.
             if (diff < 0) {
                 mLlWeight.setBackgroundResource(R.drawable.rect_corner_blue);
                 ivDeltaWeight.setImageResource(R.drawable.sign_minus);
             } else if (diff > 0) {
                 mLlWeight.setBackgroundResource(R.drawable.rect_corner_red);
                 ivDeltaWeight.setImageResource(R.drawable.sign_plus);
+            } else {
+                mLlWeight.setBackgroundResource(R.color.gray_dark);
+                ivDeltaWeight.setImageDrawable(null);
             }
 
             if (MySharedPreferences.getInstance(getActivity()).getLanguageId() == 0) {
@@ -222,6 +224,9 @@ public class InputValueFragment extends Fragment {
             } else if (diff > 0) {
                 mLlFat.setBackgroundResource(R.drawable.rect_corner_red);
                 ivDeltaFat.setImageResource(R.drawable.sign_plus);
+            } else {
+                mLlFat.setBackgroundResource(R.color.gray_dark);
+                ivDeltaFat.setImageDrawable(null);
             }
             tvDeltaFat.setText(StringUtility
                     .formatValue2DigitAfterDot(Math.abs(diff)));
