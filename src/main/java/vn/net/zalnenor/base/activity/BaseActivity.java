@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.NavUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.WindowManager;
@@ -294,5 +295,45 @@ public class BaseActivity extends FragmentActivity {
 			}
 		});
 		dialog.show();
+	}
+
+	/**
+	 * Listener that sends a back press to the held activity.
+	 */
+	static class BackClickListener implements View.OnClickListener {
+
+		BaseActivity activity;
+		@Override
+		public void onClick(View v) {
+			activity.onBackPressed();
+		}
+	}
+
+	/*
+	 * Navigates up to the parent activity
+	 *
+	 */
+	static class UpClickListener implements View.OnClickListener {
+
+		BaseActivity activity;
+		@Override
+		public void onClick(View v) {
+			// The parent intent is asked for but not used; the next call does the up navigation from
+			// the manifest parent.
+			NavUtils.getParentActivityIntent(activity);
+			NavUtils.navigateUpFromSameTask(activity);
+		}
+	}
+
+	/**
+	 * Listener that hands the click to the held activity's onRightClick.
+	 */
+	static class RightClickListener implements View.OnClickListener {
+
+		BaseActivity activity;
+		@Override
+		public void onClick(View v) {
+			activity.onRightClick();
+		}
 	}
 }
