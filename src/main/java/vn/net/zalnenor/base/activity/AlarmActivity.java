@@ -175,8 +175,8 @@ public class AlarmActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(AlarmActivity.this, 17, lblTitle);
-        FontUtility.setFonts(AlarmActivity.this, 16, txtNoAlarm);
+        FontUtility.setFonts(AlarmActivity.this, FontUtility.UTM_PENUMBRA, lblTitle);
+        FontUtility.setFonts(AlarmActivity.this, FontUtility.MYRIADPRO_REGULAR, txtNoAlarm);
     }
 
     @Override
@@ -210,9 +210,9 @@ public class AlarmActivity extends BaseActivity {
             TextView txtDays = (TextView) convertView.findViewById(R.id.txtDays);
             TextView txtStatus = (TextView) convertView.findViewById(R.id.txtStatus);
 
-            FontUtility.setFonts(mContext, 16, txtTitle);
-            FontUtility.setFonts(mContext, 16, txtDays);
-            FontUtility.setFonts(mContext, 16, txtStatus);
+            FontUtility.setFonts(mContext, FontUtility.MYRIADPRO_REGULAR, txtTitle);
+            FontUtility.setFonts(mContext, FontUtility.MYRIADPRO_REGULAR, txtDays);
+            FontUtility.setFonts(mContext, FontUtility.MYRIADPRO_REGULAR, txtStatus);
 
             // The time is zero-padded to two digits, for example hour 7 and minute 5 show as
             // "07:05".
@@ -245,9 +245,9 @@ public class AlarmActivity extends BaseActivity {
             } else {
                 txtDays.setText(strDays);
             }
-            FontUtility.setFonts(AlarmActivity.this, 16, txtTitle);
-            FontUtility.setFonts(AlarmActivity.this, 16, txtDays);
-            FontUtility.setFonts(AlarmActivity.this, 16, txtStatus);
+            FontUtility.setFonts(AlarmActivity.this, FontUtility.MYRIADPRO_REGULAR, txtTitle);
+            FontUtility.setFonts(AlarmActivity.this, FontUtility.MYRIADPRO_REGULAR, txtDays);
+            FontUtility.setFonts(AlarmActivity.this, FontUtility.MYRIADPRO_REGULAR, txtStatus);
 
             ImageView imgDelete = (ImageView) convertView.findViewById(R.id.imgDelete);
             // The delete listener is only attached in edit mode. In browse mode, a recycled row
@@ -314,12 +314,12 @@ public class AlarmActivity extends BaseActivity {
                 WindowManager.LayoutParams.WRAP_CONTENT);
         TextView dialogTxt = (TextView) dialog.findViewById(R.id.dialogTxt);
         dialogTxt.setText("Do you want delete this?");
-        FontUtility.setFonts(this, 16,
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
                 (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
-        FontUtility.setFonts(this, 16, dialogTxt);
-        FontUtility.setFonts(this, 16,
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, dialogTxt);
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
                 (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
-        FontUtility.setFonts(this, 16,
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
                 (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
 
         dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {

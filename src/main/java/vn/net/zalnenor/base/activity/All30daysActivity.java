@@ -111,7 +111,7 @@ public class All30daysActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 17, titleText);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, titleText);
     }
 
     @Override
@@ -147,8 +147,8 @@ public class All30daysActivity extends BaseActivity {
             TextView txtContent = (TextView) convertView.findViewById(R.id.txtDays);
             txtDay.setText(item.title);
             txtContent.setText(String.format("DAY %d", item.id));
-            FontUtility.setFonts(mContext, 17, txtDay);
-            FontUtility.setFonts(mContext, 18, txtContent);
+            FontUtility.setFonts(mContext, FontUtility.UTM_PENUMBRA, txtDay);
+            FontUtility.setFonts(mContext, FontUtility.UTM_PENUMBRA_BOLD, txtContent);
             return convertView;
         }
 

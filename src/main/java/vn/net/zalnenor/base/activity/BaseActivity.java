@@ -239,13 +239,13 @@ public class BaseActivity extends FragmentActivity {
 		dialog.getWindow().setLayout(
 				WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		FontUtility.setFonts(this, 17,
+		FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA,
 				(TextView) dialog.findViewById(vn.net.zalnenor.base.R.id.dialogLoingoTitle));
-		FontUtility.setFonts(this, 16,
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
 				(TextView) dialog.findViewById(vn.net.zalnenor.base.R.id.dialogTxt));
-		FontUtility.setFonts(this, 16,
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
 				(TextView) dialog.findViewById(vn.net.zalnenor.base.R.id.dialogBtnDonotCloseApp));
-		FontUtility.setFonts(this, 16,
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
 				(TextView) dialog.findViewById(vn.net.zalnenor.base.R.id.dialogBtnCloseApp));
 
 		OnClickListener listener = new OnClickListener() {
@@ -285,9 +285,9 @@ public class BaseActivity extends FragmentActivity {
 		dialogContent.setText(content);
 		TextView dialogBtnClose = (TextView) dialog.findViewById(R.id.dialogBtnClose);
 		dialogBtnClose.setText("OK");
-		FontUtility.setFonts(this, 16, dialogTitle);
-		FontUtility.setFonts(this, 16, dialogContent);
-		FontUtility.setFonts(this, 16, dialogBtnClose);
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, dialogTitle);
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, dialogContent);
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, dialogBtnClose);
 		dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -166,7 +166,7 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 					.animated(true)
 					.transparentOverlay(false)
 					.modal(true)
-					.setFonttype(FontUtility.getTypeface(CanNangActivity.this, 16))
+					.setFonttype(FontUtility.getTypeface(CanNangActivity.this, FontUtility.MYRIADPRO_REGULAR))
 					.backgroundColor(getResources().getColor(R.color.ab_workout_pink))
 					.arrowColor(getResources().getColor(R.color.ab_workout_pink))
 					.textColor(getResources().getColor(R.color.white))
@@ -190,7 +190,7 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 				.animated(true)
 				.transparentOverlay(false)
 				.modal(true)
-				.setFonttype(FontUtility.getTypeface(CanNangActivity.this, 16))
+				.setFonttype(FontUtility.getTypeface(CanNangActivity.this, FontUtility.MYRIADPRO_REGULAR))
 				.backgroundColor(getResources().getColor(R.color.ab_workout_pink))
 				.arrowColor(getResources().getColor(R.color.ab_workout_pink))
 				.textColor(getResources().getColor(R.color.white))
@@ -210,10 +210,10 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 	}
 
 	private void initFont() {
-		FontUtility.setFonts(this, 17,
+		FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA,
 				 titleView);
-		FontUtility.setFonts(this, 17, mLblDate);
-		FontUtility.setFonts(this, 17, mTvDayOfWeek);
+		FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, mLblDate);
+		FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, mTvDayOfWeek);
 	}
 
 	private void initDateLbl() {
@@ -487,19 +487,19 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 			leftAxis.setAxisMaxValue((float)DatabaseManager.getMaxWeightMumy() * ratio);
 			leftAxis.setAxisMinValue((float)DatabaseManager.getMinWeightMumy() * ratio);
 		}
-		leftAxis.setTypeface(FontUtility.getTypeface(CanNangActivity.this, 17));
+		leftAxis.setTypeface(FontUtility.getTypeface(CanNangActivity.this, FontUtility.UTM_PENUMBRA));
 		leftAxis.setDrawGridLines(true);
 		
 		YAxis rightAxis = weightChart.getAxisRight();
 		rightAxis.setTextColor(Constant.WEIGHT_COLORS[1]);
 		rightAxis.setAxisMaxValue((float)DatabaseManager.getMaxWeightBaBy());
-		rightAxis.setTypeface(FontUtility.getTypeface(CanNangActivity.this, 17));
+		rightAxis.setTypeface(FontUtility.getTypeface(CanNangActivity.this, FontUtility.UTM_PENUMBRA));
 		rightAxis.setAxisMinValue(0f);
 		rightAxis.setDrawGridLines(false);
 		
 		XAxis xAxis = weightChart.getXAxis();
 		xAxis.setTextColor(Color.rgb(8, 255, 5));
-		xAxis.setTypeface(FontUtility.getTypeface(CanNangActivity.this, 14));
+		xAxis.setTypeface(FontUtility.getTypeface(CanNangActivity.this, FontUtility.UTM_SWISS_721_BLACK_CONDENSED));
 		xAxis.setDrawGridLines(false);
 		xAxis.setDrawAxisLine(false);
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);

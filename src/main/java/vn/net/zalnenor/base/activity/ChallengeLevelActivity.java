@@ -160,7 +160,7 @@ public class ChallengeLevelActivity extends BaseActivity {
                     .animated(true)
                     .transparentOverlay(false)
                     .modal(true)
-                    .setFonttype(FontUtility.getTypeface(this, 16))
+                    .setFonttype(FontUtility.getTypeface(this, FontUtility.MYRIADPRO_REGULAR))
                     .backgroundColor(getResources().getColor(R.color.ab_workout_pink))
                     .arrowColor(getResources().getColor(R.color.ab_workout_pink))
                     .textColor(getResources().getColor(R.color.white))
@@ -189,7 +189,7 @@ public class ChallengeLevelActivity extends BaseActivity {
                 .animated(true)
                 .transparentOverlay(false)
                 .modal(true)
-                .setFonttype(FontUtility.getTypeface(this, 16))
+                .setFonttype(FontUtility.getTypeface(this, FontUtility.MYRIADPRO_REGULAR))
                 .backgroundColor(getResources().getColor(R.color.ab_workout_pink))
                 .arrowColor(getResources().getColor(R.color.ab_workout_pink))
                 .textColor(getResources().getColor(R.color.white))
@@ -314,9 +314,9 @@ public class ChallengeLevelActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(-1, -2);
 
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnChoose));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnChoose));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnClose));
 
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
 
@@ -377,12 +377,12 @@ public class ChallengeLevelActivity extends BaseActivity {
         messge.setText("Do you want reset this level?");
 
 
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
 
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogTxt));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTxt));
         //set button font
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
 
         dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {
 
@@ -437,9 +437,9 @@ public class ChallengeLevelActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 17, titleView);
-        FontUtility.setFonts(this, 18, titleLevelView);
-        FontUtility.setFonts(this, 16, progressView);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, titleView);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA_BOLD, titleLevelView);
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, progressView);
     }
 
     private void initStartDate() {
@@ -466,9 +466,9 @@ public class ChallengeLevelActivity extends BaseActivity {
         ((TextView) dialog.findViewById(R.id.dialogContent)).setText(content);
         ((TextView) dialog.findViewById(R.id.dialogBtnClose)).setText("OK");
 
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogContent));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogContent));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnClose));
 
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
 

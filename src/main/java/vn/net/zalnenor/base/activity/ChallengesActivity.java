@@ -173,7 +173,7 @@ public class ChallengesActivity extends BaseActivity implements OnChartValueSele
                     .animated(true)
                     .transparentOverlay(false)
                     .modal(true)
-                    .setFonttype(FontUtility.getTypeface(ChallengesActivity.this, 16))
+                    .setFonttype(FontUtility.getTypeface(ChallengesActivity.this, FontUtility.MYRIADPRO_REGULAR))
                     .backgroundColor(getResources().getColor(R.color.ab_workout_pink))
                     .arrowColor(getResources().getColor(R.color.ab_workout_pink))
                     .textColor(getResources().getColor(R.color.white))
@@ -198,7 +198,7 @@ public class ChallengesActivity extends BaseActivity implements OnChartValueSele
         dialogProgress.setContentView(R.layout.layout_dialog_progress);
         dialogProgress.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialogProgress.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        FontUtility.setFonts(this, 16, (TextView) dialogProgress.findViewById(R.id.dialogTxt));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialogProgress.findViewById(R.id.dialogTxt));
     }
 
 
@@ -380,7 +380,7 @@ public class ChallengesActivity extends BaseActivity implements OnChartValueSele
 
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnClose));
 
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -431,7 +431,7 @@ public class ChallengesActivity extends BaseActivity implements OnChartValueSele
 			}
 			TextView lblName = (TextView) convertView.findViewById(R.id.txtName);
 			lblName.setText(item.title);
-			FontUtility.setFonts(mContext, 17, lblName);
+			FontUtility.setFonts(mContext, FontUtility.UTM_PENUMBRA, lblName);
 
 			ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
 			imgThumb.setImageResource(item.resId);
@@ -513,7 +513,7 @@ public class ChallengesActivity extends BaseActivity implements OnChartValueSele
 
 
     private void initFont(){
-        FontUtility.setFonts(this, 17, lblTitle);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, lblTitle);
     }
     class MyValueFormatter implements ValueFormatter {
 
@@ -636,12 +636,12 @@ public class ChallengesActivity extends BaseActivity implements OnChartValueSele
 
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        FontUtility.setFonts(this, 16, ((TextView) dialog.findViewById(R.id.dialogTitle)));
-        FontUtility.setFonts(this, 16, ((TextView) dialog.findViewById(R.id.dialogExplain)));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, ((TextView) dialog.findViewById(R.id.dialogTitle)));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, ((TextView) dialog.findViewById(R.id.dialogExplain)));
         ((TextView) dialog.findViewById(R.id.dialogExplain)).setText("The advanced level is not available on Free version. Do you want to buy PRO VERSION to remove advertising, popup and get the full functions?");
-        FontUtility.setFonts(this, 16, ((TextView) dialog.findViewById(R.id.dialogBtnPurchase)));
-        FontUtility.setFonts(this, 16, ((TextView) dialog.findViewById(R.id.dialogBtnRestorePurchase)));
-        FontUtility.setFonts(this, 16, ((TextView) dialog.findViewById(R.id.dialogBtnClose)));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, ((TextView) dialog.findViewById(R.id.dialogBtnPurchase)));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, ((TextView) dialog.findViewById(R.id.dialogBtnRestorePurchase)));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, ((TextView) dialog.findViewById(R.id.dialogBtnClose)));
 
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -689,9 +689,9 @@ public class ChallengesActivity extends BaseActivity implements OnChartValueSele
         ((TextView) dialog.findViewById(R.id.dialogTitle)).setText(title);
         ((TextView) dialog.findViewById(R.id.dialogContent)).setText(message);
         ((TextView) dialog.findViewById(R.id.dialogBtnClose)).setText("OK");
-        FontUtility.setFonts(this, 16, ((TextView) dialog.findViewById(R.id.dialogTitle)));
-        FontUtility.setFonts(this, 16, ((TextView) dialog.findViewById(R.id.dialogContent)));
-        FontUtility.setFonts(this, 16, ((TextView) dialog.findViewById(R.id.dialogBtnClose)));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, ((TextView) dialog.findViewById(R.id.dialogTitle)));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, ((TextView) dialog.findViewById(R.id.dialogContent)));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, ((TextView) dialog.findViewById(R.id.dialogBtnClose)));
 
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
             @Override

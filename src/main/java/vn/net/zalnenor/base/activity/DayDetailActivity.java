@@ -146,7 +146,7 @@ public class DayDetailActivity extends BaseActivity {
 					.anchorView(findViewById(R.id.imageRight))
 					.text("Click here to reset this day!").gravity(Gravity.BOTTOM)
 					.animated(true).transparentOverlay(false).modal(true)
-					.setFonttype(FontUtility.getTypeface(this, 16))
+					.setFonttype(FontUtility.getTypeface(this, FontUtility.MYRIADPRO_REGULAR))
 					.backgroundColor(getResources().getColor(R.color.ab_workout_pink))
 					.arrowColor(getResources().getColor(R.color.ab_workout_pink))
 					.textColor(getResources().getColor(R.color.white))
@@ -165,7 +165,7 @@ public class DayDetailActivity extends BaseActivity {
 				.anchorView(findViewById(R.id.imgComplete))
 				.text("Click here to finish the excercise or setup timer for plank excercise!").gravity(Gravity.BOTTOM)
 				.animated(true).transparentOverlay(false).modal(true)
-				.setFonttype(FontUtility.getTypeface(this, 16))
+				.setFonttype(FontUtility.getTypeface(this, FontUtility.MYRIADPRO_REGULAR))
 				.backgroundColor(getResources().getColor(R.color.ab_workout_pink))
 				.arrowColor(getResources().getColor(R.color.ab_workout_pink))
 				.textColor(getResources().getColor(R.color.white))
@@ -182,7 +182,7 @@ public class DayDetailActivity extends BaseActivity {
 				.anchorView(findViewById(R.id.imgView))
 				.text("Click here to view detail of the excercise!").gravity(Gravity.BOTTOM)
 				.animated(true).transparentOverlay(false).modal(true)
-				.setFonttype(FontUtility.getTypeface(this, 16))
+				.setFonttype(FontUtility.getTypeface(this, FontUtility.MYRIADPRO_REGULAR))
 				.backgroundColor(getResources().getColor(R.color.ab_workout_pink))
 				.arrowColor(getResources().getColor(R.color.ab_workout_pink))
 				.textColor(getResources().getColor(R.color.white)).build()
@@ -212,13 +212,13 @@ public class DayDetailActivity extends BaseActivity {
 		((TextView) dialog.findViewById(R.id.dialogTxt))
 				.setText("Do you want reset this level begin this day?");
 
-		FontUtility.setFonts(this, 16,
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
 				((TextView) dialog.findViewById(R.id.dialogLoingoTitle)));
-		FontUtility.setFonts(this, 16,
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
 				((TextView) dialog.findViewById(R.id.dialogTxt)));
-		FontUtility.setFonts(this, 16,
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
 				((TextView) dialog.findViewById(R.id.dialogBtnCloseApp)));
-		FontUtility.setFonts(this, 16,
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
 				((TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp)));
 
 		dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(
@@ -256,8 +256,8 @@ public class DayDetailActivity extends BaseActivity {
 	}
 
 	private void initFont() {
-		FontUtility.setFonts(this, 17, titleView);
-		FontUtility.setFonts(this, 18, restDayText);
+		FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, titleView);
+		FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA_BOLD, restDayText);
 
 	}
 
@@ -299,7 +299,7 @@ public class DayDetailActivity extends BaseActivity {
 			} else {
 				name.setText(String.format("%d %s", day.count_ex, exercise.name));
 			}
-			FontUtility.setFonts(mContext, 17, name);
+			FontUtility.setFonts(mContext, FontUtility.UTM_PENUMBRA, name);
 			((ImageView)convertView.findViewById(R.id.imgView)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -415,11 +415,11 @@ public class DayDetailActivity extends BaseActivity {
 		((TextView) dialog.findViewById(R.id.dialogContent)).setText(content);
 		((TextView) dialog.findViewById(R.id.dialogBtnClose)).setText("OK");
 
-		FontUtility.setFonts(this, 16,
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
 				((TextView) dialog.findViewById(R.id.dialogTitle)));
-		FontUtility.setFonts(this, 16,
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
 				((TextView) dialog.findViewById(R.id.dialogContent)));
-		FontUtility.setFonts(this, 16,
+		FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR,
 				((TextView) dialog.findViewById(R.id.dialogBtnClose)));
 
 		dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(

@@ -190,7 +190,7 @@ public class ExcercisesActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 17, titleLabel);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, titleLabel);
     }
 
     /**
@@ -225,13 +225,13 @@ public class ExcercisesActivity extends BaseActivity {
 
                 TextView txtName = (TextView) convertView.findViewById(R.id.txtName);
                 txtName.setText(item.full_name);
-                FontUtility.setFonts(mContext, 17, txtName);
+                FontUtility.setFonts(mContext, FontUtility.UTM_PENUMBRA, txtName);
                 ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
                 ImageLoader.getInstance().displayImage(String.format("assets://Excercises/thumbs/%s.png", item.Id), imgThumb);
             } else {
                 TextView txtName = (TextView) convertView.findViewById(R.id.txtName);
                 txtName.setText(item.full_name);
-                FontUtility.setFonts(mContext, 17, txtName);
+                FontUtility.setFonts(mContext, FontUtility.UTM_PENUMBRA, txtName);
                 ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
                 ImageLoader.getInstance().displayImage(String.format("assets://Excercises/thumbs/%s.png", item.Id), imgThumb);
             }

@@ -109,7 +109,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
                     .animated(true)
                     .transparentOverlay(false)
                     .modal(true)
-                    .setFonttype(FontUtility.getTypeface(this, 16))
+                    .setFonttype(FontUtility.getTypeface(this, FontUtility.MYRIADPRO_REGULAR))
                     .backgroundColor(getResources().getColor(R.color.ab_workout_pink))
                     .arrowColor(getResources().getColor(R.color.ab_workout_pink))
                     .textColor(getResources().getColor(R.color.white))
@@ -137,7 +137,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
                 .animated(true)
                 .transparentOverlay(false)
                 .modal(true)
-                .setFonttype(FontUtility.getTypeface(this, 16))
+                .setFonttype(FontUtility.getTypeface(this, FontUtility.MYRIADPRO_REGULAR))
                 .backgroundColor(getResources().getColor(R.color.ab_workout_pink))
                 .arrowColor(getResources().getColor(R.color.ab_workout_pink))
                 .textColor(getResources().getColor(R.color.white))
@@ -160,8 +160,8 @@ public class ExcercisesDetailActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 17, titleLabel);
-        FontUtility.setFonts(this, 17, indexText);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, titleLabel);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, indexText);
     }
 
     private void initMap() {

@@ -146,8 +146,8 @@ public class FoodsActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 17, titleView);
-        FontUtility.overrideFonts(this, foodControlLayout, 17);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, titleView);
+        FontUtility.overrideFonts(this, foodControlLayout, FontUtility.UTM_PENUMBRA);
     }
 
     /**
@@ -184,7 +184,7 @@ public class FoodsActivity extends BaseActivity {
             TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
             txtFoodName.setText(food.name);
             // The font is applied on every bind, so recycled rows also get it.
-            FontUtility.setFonts(mContext, 17, txtFoodName);
+            FontUtility.setFonts(mContext, FontUtility.UTM_PENUMBRA, txtFoodName);
             return convertView;
         }
     }

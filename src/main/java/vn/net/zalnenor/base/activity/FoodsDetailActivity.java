@@ -131,6 +131,6 @@ public class FoodsDetailActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 17, titleView);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, titleView);
     }
 }

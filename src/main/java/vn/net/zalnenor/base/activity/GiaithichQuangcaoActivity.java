@@ -95,7 +95,7 @@ public class GiaithichQuangcaoActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 16, agreeButton);
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, agreeButton);
     }
 
     private class ImageAdapter extends FragmentPagerAdapter {

@@ -91,7 +91,7 @@ public class InforActivity extends BaseActivity {
                     .animated(true)
                     .transparentOverlay(false)
                     .modal(true)
-                    .setFonttype(FontUtility.getTypeface(this, 16))
+                    .setFonttype(FontUtility.getTypeface(this, FontUtility.MYRIADPRO_REGULAR))
                     .backgroundColor(getResources().getColor(R.color.ab_workout_pink)) // ab_workout_pink
                     .arrowColor(getResources().getColor(R.color.ab_workout_pink))
                     .textColor(getResources().getColor(R.color.white))
@@ -242,7 +242,7 @@ public class InforActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 17, lblTitle);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, lblTitle);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class KeyPadActivity extends BaseActivity {
             }
             mTvInput.setCompoundDrawablesWithIntrinsicBounds(vn.net.zalnenor.base.R.drawable.dot_blue, 0, 0, 0);
         }
-        FontUtility.setFonts(this, 17, mTvInput);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, mTvInput);
     }
 
     private void initLblValue() {
@@ -192,7 +192,7 @@ public class KeyPadActivity extends BaseActivity {
         setupHeader(R.drawable.btn_back, sb.toString(), 0);
         headerView.setBackgroundColor(getResources().getColor(R.color.black));
         TextView tv = (TextView) findViewById(R.id.lblTitle);
-        FontUtility.setFonts(this, 17, tv);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, tv);
     }
 
     public void registerKey(View v) {

@@ -162,7 +162,7 @@ public class MoreActivity extends BaseActivity implements IabBroadcastReceiver.I
         dialogProgress.setContentView(R.layout.layout_dialog_progress);
         dialogProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogProgress.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        FontUtility.setFonts(this, 16, (TextView) dialogProgress.findViewById(R.id.dialogTxt));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialogProgress.findViewById(R.id.dialogTxt));
     }
     
     private void initUI() {
@@ -309,7 +309,7 @@ public class MoreActivity extends BaseActivity implements IabBroadcastReceiver.I
     }
     
     private void initFont() {
-        FontUtility.setFonts(this, 17, titleLabel);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, titleLabel);
     }
     
     @Override
@@ -380,9 +380,9 @@ public class MoreActivity extends BaseActivity implements IabBroadcastReceiver.I
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView title = (TextView) dialog.findViewById(R.id.dialogTitle);
         TextView content = (TextView) dialog.findViewById(R.id.dialogContent);
-        FontUtility.setFonts(this, 16, title);
-        FontUtility.setFonts(this, 16, content);
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, title);
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, content);
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnClose));
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -400,12 +400,12 @@ public class MoreActivity extends BaseActivity implements IabBroadcastReceiver.I
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogExplain));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogExplain));
         ((TextView) dialog.findViewById(R.id.dialogExplain)).setText("Do you want to buy FULL VERSION to remove advertising, popup and get the full functions?");
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnRestorePurchase));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnRestorePurchase));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnClose));
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -447,9 +447,9 @@ public class MoreActivity extends BaseActivity implements IabBroadcastReceiver.I
         ((TextView) dialog.findViewById(R.id.dialogTitle)).setText(title);
         ((TextView) dialog.findViewById(R.id.dialogContent)).setText(message);
         ((TextView) dialog.findViewById(R.id.dialogBtnClose)).setText("OK");
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogContent));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogContent));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnClose));
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -632,13 +632,13 @@ public class MoreActivity extends BaseActivity implements IabBroadcastReceiver.I
                     ((LinearLayout) view.findViewById(R.id.llItemMore)).setVisibility(View.VISIBLE);
                     ((TextView) view.findViewById(R.id.txtName)).setText(item.text);
                     ((ImageView) view.findViewById(R.id.imgThumb)).setImageResource(item.ResID);
-                    FontUtility.overrideFonts(context, view.findViewById(R.id.llItemMore), 17);
+                    FontUtility.overrideFonts(context, view.findViewById(R.id.llItemMore), FontUtility.UTM_PENUMBRA);
                 }
             } else {
                 if (view == null)
                     view = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_more_header, parent, false);
                 ((TextView) view.findViewById(R.id.txtName)).setText(item.text);
-                FontUtility.overrideFonts(context, view.findViewById(R.id.llItemMoreHeader), 17);
+                FontUtility.overrideFonts(context, view.findViewById(R.id.llItemMoreHeader), FontUtility.UTM_PENUMBRA);
             }
             return view;
         }

@@ -65,9 +65,9 @@ public class NhipSinhHocActivity extends BaseActivity {
         chart.getAxisLeft().setAxisMinValue(-100f);
         chart.getAxisRight().setEnabled(false);
 
-        FontUtility.setFonts(this, 17, (TextView) findViewById(R.id.lblTitle));
-        FontUtility.setFonts(this, 16, birthdayText);
-        FontUtility.setFonts(this, 16, valueTexts);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, (TextView) findViewById(R.id.lblTitle));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, birthdayText);
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, valueTexts);
         // The screen has nothing to show before a birth date is chosen.
         showDatePicker();
     }
@@ -98,9 +98,9 @@ public class NhipSinhHocActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(-1, -2);
         ((TextView) dialog.findViewById(R.id.dialogTitle)).setText("Birth date");
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnChoose));
-        FontUtility.setFonts(this, 16, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnChoose));
+        FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnClose));
 
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
             @Override

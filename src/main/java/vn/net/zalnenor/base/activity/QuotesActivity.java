@@ -30,8 +30,8 @@ public class QuotesActivity extends BaseActivity {
         });
         showRandomQuote();
 
-        FontUtility.setFonts(this, 17, (TextView) findViewById(R.id.lblTitle));
-        FontUtility.setFonts(this, 17, quoteText);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, (TextView) findViewById(R.id.lblTitle));
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, quoteText);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class SelectUnitActivity extends BaseActivity {
             }
         });
 
-        FontUtility.setFonts(this, 17, (TextView) findViewById(R.id.lblTitle));
-        FontUtility.setFonts(this, 17, poundsRadio, kilogramsRadio);
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, (TextView) findViewById(R.id.lblTitle));
+        FontUtility.setFonts(this, FontUtility.UTM_PENUMBRA, poundsRadio, kilogramsRadio);
     }
 
     @Override

@@ -201,11 +201,11 @@ public class YourPhotosActivity extends BaseActivity {
         ((TextView) dialog.findViewById(R.id.dialogLoingoTitle)).setText("Confirm");
         ((TextView) dialog.findViewById(R.id.dialogTxt)).setText("Do you want delete this photo?");
 
-        FontUtility.setFonts(YourPhotosActivity.this, 16, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
-        FontUtility.setFonts(YourPhotosActivity.this, 16, (TextView) dialog.findViewById(R.id.dialogTxt));
-        FontUtility.setFonts(YourPhotosActivity.this, 16, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
+        FontUtility.setFonts(YourPhotosActivity.this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
+        FontUtility.setFonts(YourPhotosActivity.this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTxt));
+        FontUtility.setFonts(YourPhotosActivity.this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
         ((TextView) dialog.findViewById(R.id.dialogBtnCloseApp)).setText("Yes");
-        FontUtility.setFonts(YourPhotosActivity.this, 16, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
+        FontUtility.setFonts(YourPhotosActivity.this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
 
         dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -275,9 +275,9 @@ public class YourPhotosActivity extends BaseActivity {
 
     private void initFont() {
 
-        FontUtility.setFonts(YourPhotosActivity.this, 17, titleView);
-        FontUtility.setFonts(YourPhotosActivity.this, 16, noImageText);
-        FontUtility.setFonts(YourPhotosActivity.this, 16, timeText);
+        FontUtility.setFonts(YourPhotosActivity.this, FontUtility.UTM_PENUMBRA, titleView);
+        FontUtility.setFonts(YourPhotosActivity.this, FontUtility.MYRIADPRO_REGULAR, noImageText);
+        FontUtility.setFonts(YourPhotosActivity.this, FontUtility.MYRIADPRO_REGULAR, timeText);
 
     }
 

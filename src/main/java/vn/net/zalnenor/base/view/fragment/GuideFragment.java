@@ -71,10 +71,10 @@ public class GuideFragment extends Fragment {
 	 */
 	private void initFont(View view) {
 		TextView txtTitle = (TextView) view.findViewById(R.id.txtTitleGiaithich);
-		FontUtility.setFonts(getActivity(), 16, txtTitle);
+		FontUtility.setFonts(getActivity(), FontUtility.MYRIADPRO_REGULAR, txtTitle);
 
 		TextView txtContent = (TextView) view.findViewById(R.id.txtContentGiaithich);
-		FontUtility.setFonts(getActivity(), 16, txtContent);
+		FontUtility.setFonts(getActivity(), FontUtility.MYRIADPRO_REGULAR, txtContent);
 	}
 
 }

@@ -96,7 +96,7 @@ public class PagerFragment extends Fragment implements IabBroadcastReceiver.IabB
         dialogProgress.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         TextView txt = (TextView) dialogProgress.findViewById(R.id.dialogTxt);
-        FontUtility.setFonts(getContext(), 16, txt);
+        FontUtility.setFonts(getContext(), FontUtility.MYRIADPRO_REGULAR, txt);
     }
 
     String videoId;
@@ -126,7 +126,7 @@ public class PagerFragment extends Fragment implements IabBroadcastReceiver.IabB
         View view = inflater.inflate(R.layout.layout_fragment_pager, container, false);
         ButterKnife.bind(this, view);
         initData();
-        FontUtility.setFonts(getContext(), 16, loadingText);
+        FontUtility.setFonts(getContext(), FontUtility.MYRIADPRO_REGULAR, loadingText);
 
         // init billing helper
         SKU_ID = getString(R.string.item_id);
@@ -225,10 +225,10 @@ public class PagerFragment extends Fragment implements IabBroadcastReceiver.IabB
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        FontUtility.setFonts(getContext(), 16, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
-        FontUtility.setFonts(getContext(), 16, (TextView) dialog.findViewById(R.id.dialogTxt));
-        FontUtility.setFonts(getContext(), 16, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
-        FontUtility.setFonts(getContext(), 16, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
+        FontUtility.setFonts(getContext(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
+        FontUtility.setFonts(getContext(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTxt));
+        FontUtility.setFonts(getContext(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
+        FontUtility.setFonts(getContext(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
 
         dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -258,10 +258,10 @@ public class PagerFragment extends Fragment implements IabBroadcastReceiver.IabB
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        FontUtility.setFonts(getContext(), 16, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
-        FontUtility.setFonts(getContext(), 16, (TextView) dialog.findViewById(R.id.dialogTxt));
-        FontUtility.setFonts(getContext(), 16, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
-        FontUtility.setFonts(getContext(), 16, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
+        FontUtility.setFonts(getContext(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
+        FontUtility.setFonts(getContext(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTxt));
+        FontUtility.setFonts(getContext(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
+        FontUtility.setFonts(getContext(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
 
         dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -444,9 +444,9 @@ public class PagerFragment extends Fragment implements IabBroadcastReceiver.IabB
         txt = (TextView) dialog.findViewById(R.id.dialogBtnClose);
         txt.setText("OK");
 
-        FontUtility.setFonts(getActivity(), 16, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontUtility.setFonts(getActivity(), 16, (TextView) dialog.findViewById(R.id.dialogContent));
-        FontUtility.setFonts(getActivity(), 16, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(getActivity(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontUtility.setFonts(getActivity(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogContent));
+        FontUtility.setFonts(getActivity(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnClose));
 
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -505,11 +505,11 @@ public class PagerFragment extends Fragment implements IabBroadcastReceiver.IabB
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        FontUtility.setFonts(getActivity(), 16, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontUtility.setFonts(getActivity(), 16, (TextView) dialog.findViewById(R.id.dialogExplain));
-        FontUtility.setFonts(getActivity(), 16, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
-        FontUtility.setFonts(getActivity(), 16, (TextView) dialog.findViewById(R.id.dialogBtnRestorePurchase));
-        FontUtility.setFonts(getActivity(), 16, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(getActivity(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontUtility.setFonts(getActivity(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogExplain));
+        FontUtility.setFonts(getActivity(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
+        FontUtility.setFonts(getActivity(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnRestorePurchase));
+        FontUtility.setFonts(getActivity(), FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnClose));
 
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
