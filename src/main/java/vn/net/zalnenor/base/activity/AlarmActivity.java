@@ -271,10 +271,10 @@ public class AlarmActivity extends BaseActivity {
                     // deleting.
                     if (!isEditMode) {
                         Intent intent = new Intent(AlarmActivity.this, AlarmDetailActivity.class);
-                        intent.putExtra("EXTRA_EVENT", item);
-                        // Mode 1 goes with an existing event, while the add button opens the
+                        intent.putExtra(AlarmDetailActivity.EXTRA_EVENT, item);
+                        // Edit mode goes with an existing event, while the add button opens the
                         // detail screen without extras.
-                        intent.putExtra("EXTRA_MODE", 1);
+                        intent.putExtra(AlarmDetailActivity.EXTRA_MODE, AlarmDetailActivity.MODE_EDIT);
                         startActivity(intent);
                     }
                 }

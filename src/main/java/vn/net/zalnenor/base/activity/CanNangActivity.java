@@ -295,7 +295,7 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 			switch (requestCode) {
 				case REQUEST_CODE_FAT:
 					// Fat is clamped to 99.99 by normalizeValue.
-					mCurrentData.fat = StringUtility.normalizeValue((float) data.getDoubleExtra("return_value", 0),99.99f);
+					mCurrentData.fat = StringUtility.normalizeValue((float) data.getDoubleExtra(KeyPadActivity.KEY_VALUE, 0),99.99f);
 					refreshGraph();
 					break;
 				case REQUEST_CODE_WEIGHT:
@@ -305,9 +305,9 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 					// entered.
 					if (MySharedPreferences.getInstance(CanNangActivity.this)
 							.getLanguageId() == 0) {
-						mCurrentData.weight = StringUtility.normalizeValue((float) data.getDoubleExtra("return_value", 0),9999.99f);
+						mCurrentData.weight = StringUtility.normalizeValue((float) data.getDoubleExtra(KeyPadActivity.KEY_VALUE, 0),9999.99f);
 					}else{
-						mCurrentData.weight = StringUtility.normalizeValue((float) data.getDoubleExtra("return_value", 0)/0.45359236f,9999.99f);
+						mCurrentData.weight = StringUtility.normalizeValue((float) data.getDoubleExtra(KeyPadActivity.KEY_VALUE, 0)/0.45359236f,9999.99f);
 					}
 					refreshGraph();
 					break;

@@ -237,7 +237,7 @@ public class ChallengeLevelActivity extends BaseActivity {
 
                     } else {
                         Intent intent = new Intent(ChallengeLevelActivity.this, DayDetailActivity.class);
-                        intent.putExtra("EXTRA_DAY", dayObj);
+                        intent.putExtra(DayDetailActivity.EXTRA_DAY, dayObj);
                         startActivity(intent);
                     }
 
@@ -283,7 +283,7 @@ public class ChallengeLevelActivity extends BaseActivity {
     @OnClick(R.id.imageAll30days)
     public void doAll30Days() {
         Intent intent = new Intent(this, All30daysActivity.class);
-        intent.putExtra("EXTRA_LEVEL", levelItem);
+        intent.putExtra(All30daysActivity.EXTRA_LEVEL, levelItem);
         startActivity(intent);
     }
 

@@ -304,7 +304,7 @@ public class DayDetailActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(DayDetailActivity.this, ExcercisesDetailActivity.class);
-					intent.putExtra("EXTRA_EXCERCISES", exercise);
+					intent.putExtra(ExcercisesDetailActivity.EXTRA_EXCERCISES, exercise);
 					startActivity(intent);
 				}
 			});

@@ -65,20 +65,20 @@ public class KeyPadActivity extends BaseActivity {
 
         } else {
 
-            mDate = extras.getString("DATE");
+            mDate = extras.getString(CanNangActivity.DATE);
             // A FAT extra alone picks fat mode. Otherwise the screen edits WEIGHT.
-            mValue = extras.getString("FAT");
+            mValue = extras.getString(CanNangActivity.FAT);
             if (mValue != null) {
                 mFlag = FLAG_FAT;
 
             } else {
                 int languageId = MySharedPreferences.getInstance(getApplicationContext()).getLanguageId();
                 if (languageId == 0) {
-                    mValue = extras.getString("WEIGHT");
+                    mValue = extras.getString(CanNangActivity.WEIGHT);
 
                 } else {
                     // stored weight is in pounds, convert to kilograms
-                    float lbs = Float.parseFloat(extras.getString("WEIGHT"));
+                    float lbs = Float.parseFloat(extras.getString(CanNangActivity.WEIGHT));
                     // Example: 150 lbs × 0.45359236 = 68.038854, formatted to two decimals as
                     // "68.04".
                     mValue = StringUtility.formatValue2DigitAfterDot(lbs * 0.45359236f);

@@ -120,11 +120,11 @@ public class InputValueFragment extends Fragment {
                 // Recorded before leaving for the keypad screen.
                 MySharedPreferences.getInstance(getActivity()).putFromBackground(
                         false);
-                i.putExtra("DATE", mData.date);
-                i.putExtra("FAT", String.valueOf(mData.fat));
-                // Started on the activity, not the fragment, so the result for request code 1
-                // (fat) or 2 (weight) arrives in the activity's onActivityResult.
-                getActivity().startActivityForResult(i, 1);
+                i.putExtra(CanNangActivity.DATE, mData.date);
+                i.putExtra(CanNangActivity.FAT, String.valueOf(mData.fat));
+                // Started on the activity, not the fragment, so the result for the fat or
+                // weight request code arrives in the activity's onActivityResult.
+                getActivity().startActivityForResult(i, CanNangActivity.REQUEST_CODE_FAT);
             }
         });
     }
@@ -139,9 +139,9 @@ public class InputValueFragment extends Fragment {
                 Intent i = new Intent(getActivity(), KeyPadActivity.class);
                 MySharedPreferences.getInstance(getActivity()).putFromBackground(
                         false);
-                i.putExtra("DATE", mData.date);
-                i.putExtra("WEIGHT", String.valueOf(mData.weight));
-                getActivity().startActivityForResult(i, 2);
+                i.putExtra(CanNangActivity.DATE, mData.date);
+                i.putExtra(CanNangActivity.WEIGHT, String.valueOf(mData.weight));
+                getActivity().startActivityForResult(i, CanNangActivity.REQUEST_CODE_WEIGHT);
             }
         });
     }
