@@ -3,6 +3,7 @@ package vn.net.zalnenor.base.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -309,7 +310,7 @@ public class AlarmActivity extends BaseActivity {
         dialog.setContentView(R.layout.layout_dialog_clear_confirm);
         // A transparent background lets the layout's own shape show, and MATCH_PARENT spans the
         // dialog across the screen width.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         TextView dialogTxt = (TextView) dialog.findViewById(R.id.dialogTxt);

@@ -1,6 +1,7 @@
 package vn.net.zalnenor.base.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -276,8 +277,8 @@ public class AlarmDetailActivity extends BaseActivity {
         dialog.setContentView(R.layout.layout_dialog_time_picker);
         final TimePickerView timePicker = (TimePickerView) dialog.findViewById(R.id.timePicker);
         timePicker.init(mQuitDate.get(Calendar.HOUR_OF_DAY), mQuitDate.get(Calendar.MINUTE));
-        // A fully transparent background (color 0) lets the layout draw its own frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background lets the layout draw its own frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) dialog.findViewById(R.id.dialogTitle)).setText("Time");
         FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTitle));

@@ -62,7 +62,7 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 	/**
 	 * Starts on the last page (MAX_PAGE - 1), which is today.
 	 */
-	private int mCurrentInputValueFrag = 29;
+	private int mCurrentInputValueFrag = MAX_PAGE - 1;
 
 	@Bind(R.id.lchartWeight)
 	LineChart weightChart;
@@ -89,8 +89,8 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 	private InputDataModel mCurrentData;
 	private List<DailyData> mAllDailyData;
 	/**
-	 * Page count and chart point count must agree; the chart code hard-codes 30, so changing this
-	 * alone breaks the page-to-point mapping.
+	 * Page count and chart point count: both count the days ending today, so a page position is
+	 * also the chart x index.
 	 */
 	private static final int MAX_PAGE = 30;
 
@@ -158,7 +158,7 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 	private void showTip(){
 		// Shown only while the per-screen counter is below 2, so the tips appear on at most the
 		// first two visits.
-		if(2>MySharedPreferences.getInstance(CanNangActivity.this).getShowTipCount(tag)){
+		if(Constant.SHOW_TIP_COUNT>MySharedPreferences.getInstance(CanNangActivity.this).getShowTipCount(tag)){
 			new SimpleTooltip.Builder(this)
 					.anchorView(findViewById(R.id.imageRight))
 					.text("Click here to changing the weight unit (lbs or kg)!")
@@ -508,9 +508,9 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 	}
 	private List<String> getListDayAfterDay(){
 		List<String> xAxisValues = new ArrayList<>();
-		for (int i = 0; i < 30; i++) {				
+		for (int i = 0; i < MAX_PAGE; i++) {				
 			xAxisValues.add(i,DatetimeUtils.convertToNewTimeFormat(DatetimeUtils.getDayAfterDays(
-					DatetimeUtils.converDateToString(now.getTime()), i - 30 + 1),"yyyy/MM/dd HH:mm:ss","d/M"));
+					DatetimeUtils.converDateToString(now.getTime()), i - MAX_PAGE + 1),DatetimeUtils.DATE_TIME_FORMAT,"d/M"));
 		}
 		return xAxisValues;
 	}
@@ -521,8 +521,8 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 	private void initDataForChart() {
 		data_baby = new ArrayList<Entry>();
 		data_mumy = new ArrayList<Entry>();
-		for (int i = 0; i < 30; i++) {				
-			String date = DatetimeUtils.convertToNewTimeFormat(DatetimeUtils.getDayAfterDays(DatetimeUtils.converDateToString(now.getTime()), (i - 30) + 1),"yyyy/MM/dd HH:mm:ss","yyyyMMdd");
+		for (int i = 0; i < MAX_PAGE; i++) {				
+			String date = DatetimeUtils.convertToNewTimeFormat(DatetimeUtils.getDayAfterDays(DatetimeUtils.converDateToString(now.getTime()), (i - MAX_PAGE) + 1),DatetimeUtils.DATE_TIME_FORMAT,"yyyyMMdd");
 			DailyData daylyDataWithId = DatabaseManager.getDaylyDataWithId(date);
 			
 			if(daylyDataWithId!=null){
@@ -572,8 +572,8 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
         rightYAxis.setDrawHorizontalHighlightIndicator(false);
         rightYAxis.setColor(Constant.WEIGHT_COLORS[1]);
         dataSets.add(rightYAxis);
-        // The 30 x values make indexes 0..29 line up with the pager positions.
-        LineData cd = new LineData(ChartData.generateXVals(0, 30), dataSets);
+        // The MAX_PAGE x values make indexes 0..MAX_PAGE - 1 line up with the pager positions.
+        LineData cd = new LineData(ChartData.generateXVals(0, MAX_PAGE), dataSets);
         return cd;
     }
 }

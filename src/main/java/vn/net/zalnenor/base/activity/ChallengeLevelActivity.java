@@ -37,6 +37,7 @@ import vn.net.zalnenor.base.dbmanager.model.DayLevel;
 import vn.net.zalnenor.base.dbmanager.model.Days;
 import vn.net.zalnenor.base.dbmanager.model.StartDays;
 import vn.net.zalnenor.base.utility.App30DayUtility;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
 import vn.net.zalnenor.base.utility.ShareUtility;
@@ -152,7 +153,7 @@ public class ChallengeLevelActivity extends BaseActivity {
 
         // The tooltip chain shows only while the stored count for this class name is below 2. The
         // count is bumped as soon as the tip is shown, so at most two displays happen.
-        if (MySharedPreferences.getInstance(this).getShowTipCount(tag) < 2) {
+        if (MySharedPreferences.getInstance(this).getShowTipCount(tag) < Constant.SHOW_TIP_COUNT) {
             new SimpleTooltip.Builder(this)
                     .anchorView(findViewById(R.id.imageAll30days))
                     .text("View all 30 days program!")
@@ -217,7 +218,7 @@ public class ChallengeLevelActivity extends BaseActivity {
                     // An open rest day that is not yet done (status other than 1) is completed
                     // right here. Any other open day, including a finished rest day, opens
                     // DayDetailActivity.
-                    if (App30DayUtility.isRestDay(dayObj.level, dayObj.day_no) && 1 != dayObj.status) {// unfinished rest day
+                    if (App30DayUtility.isRestDay(dayObj.level, dayObj.day_no) && Constant.COMPLETE != dayObj.status) {// unfinished rest day
                         if (mMediaPlayer != null) {
                             mMediaPlayer.release();
                         }
@@ -312,7 +313,7 @@ public class ChallengeLevelActivity extends BaseActivity {
         });
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogTitle));
         FontUtility.setFonts(this, FontUtility.MYRIADPRO_REGULAR, (TextView) dialog.findViewById(R.id.dialogBtnChoose));
@@ -369,7 +370,7 @@ public class ChallengeLevelActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.layout_dialog_clear_confirm);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TextView messge = (TextView) dialog.findViewById(R.id.dialogTxt);
 
@@ -460,7 +461,7 @@ public class ChallengeLevelActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_dialog_title_content);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         ((TextView) dialog.findViewById(R.id.dialogTitle)).setText(title);
         ((TextView) dialog.findViewById(R.id.dialogContent)).setText(content);

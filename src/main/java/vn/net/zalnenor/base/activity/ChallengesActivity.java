@@ -165,7 +165,7 @@ public class ChallengesActivity extends BaseActivity implements OnChartValueSele
         // The tooltip shows only while the stored count for this class name is below 2. Each
         // showing records one more, so with putShowTip adding one per call it appears on the first
         // two visits.
-        if(2 > MySharedPreferences.getInstance(ChallengesActivity.this).getShowTipCount(tag)){
+        if(Constant.SHOW_TIP_COUNT > MySharedPreferences.getInstance(ChallengesActivity.this).getShowTipCount(tag)){
             new SimpleTooltip.Builder(ChallengesActivity.this)
                     .anchorView(findViewById(R.id.imageRight))
                     .text("View the chart progress of all levels!")

@@ -3,6 +3,7 @@ package vn.net.zalnenor.base.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import vn.net.zalnenor.base.dbmanager.model.DayLevel;
 import vn.net.zalnenor.base.dbmanager.model.Days;
 import vn.net.zalnenor.base.dbmanager.model.Exercises;
 import vn.net.zalnenor.base.utility.App30DayUtility;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
 import vn.net.zalnenor.base.utility.StringUtility;
@@ -138,7 +140,7 @@ public class DayDetailActivity extends BaseActivity {
 	private void showTip() {
 		// The tooltip chain is shown at most twice per screen: the count is stored under the
 		// class's simple name and bumped right after showing.
-		if (2 > MySharedPreferences.getInstance(this).getShowTipCount(
+		if (Constant.SHOW_TIP_COUNT > MySharedPreferences.getInstance(this).getShowTipCount(
 				simpleName)) {
 			// Dismissing this tip opens the next one, so the three tips always appear in a fixed
 			// order: reset, complete, then view detail.
@@ -203,7 +205,7 @@ public class DayDetailActivity extends BaseActivity {
 				R.style.FullHeightDialog);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setContentView(R.layout.layout_dialog_clear_confirm);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
 
@@ -312,7 +314,7 @@ public class DayDetailActivity extends BaseActivity {
 					.findViewById(R.id.imgComplete);
 			// Status 0 means not yet done: the icon is a timer for timed exercises and a tick
 			// otherwise; done rows get no listener, and a recycled view's old one is cleared.
-			if (day.status == 0) {
+			if (day.status == Constant.NOT_COMPLETE) {
 				// doesn't complete
 				if (App30DayUtility.isTimeMode(day.ex_id)) {
 					complete.setImageResource(R.drawable.btn_timer_plank);
@@ -407,7 +409,7 @@ public class DayDetailActivity extends BaseActivity {
 		dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 		dialog.setContentView(R.layout.layout_dialog_title_content);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
 

@@ -30,6 +30,7 @@ import java.util.Map;
 
 import vn.net.zalnenor.base.R;
 import vn.net.zalnenor.base.dbmanager.model.Exercises;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
 import vn.net.zalnenor.base.view.SquareImageView;
@@ -101,7 +102,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
     private void showTip() {
         // The tip is shown only while its stored count is below 2, so it appears on at most two
         // visits.
-        if (2 > MySharedPreferences.getInstance(this).getShowTipCount(className)) {
+        if (Constant.SHOW_TIP_COUNT > MySharedPreferences.getInstance(this).getShowTipCount(className)) {
             SimpleTooltip tooltip = new SimpleTooltip.Builder(this)
                     .anchorView(findViewById(R.id.lblTitle))
                     .text("You can swipe left or right to view the guided text, photo, videos!")

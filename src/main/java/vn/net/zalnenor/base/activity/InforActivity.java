@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
 
@@ -83,7 +84,7 @@ public class InforActivity extends BaseActivity {
     private void showTip() {
         // The tooltip appears only while the stored count for this screen is below 2. It is
         // recorded right after it is shown.
-        if (2 > MySharedPreferences.getInstance(this).getShowTipCount(className)) {
+        if (Constant.SHOW_TIP_COUNT > MySharedPreferences.getInstance(this).getShowTipCount(className)) {
             new SimpleTooltip.Builder(this)
                     .anchorView(findViewById(R.id.imageRight))
                     .text("Scroll to Top!")

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -191,9 +192,9 @@ public class YourPhotosActivity extends BaseActivity {
         final Dialog dialog = new Dialog(YourPhotosActivity.this, R.style.FullHeightDialog);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.layout_dialog_clear_confirm);
-        // A ColorDrawable of 0 is fully transparent, so only the custom layout is visible.
+        // A transparent background leaves only the custom layout visible.
         dialog.getWindow().setBackgroundDrawable(
-                new ColorDrawable(0));
+                new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);

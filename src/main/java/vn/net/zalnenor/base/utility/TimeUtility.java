@@ -28,7 +28,7 @@ public class TimeUtility {
 		try {
 			// A date string stands for its midnight in UTC, in which it is also formatted and
 			// counted, so millisecond differences divide evenly into days in any zone.
-			SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd",
+			SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT,
 					Locale.UK);
 			// Strict parsing rejects dates such as 2020/02/30 rather than rolling them over.
 			formatter.setLenient(false);
@@ -103,7 +103,7 @@ public class TimeUtility {
 
 	public static String converDateToString(Date date) {
 		// Formats in UTC, as parsing reads.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd",
+		SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT,
 				Locale.UK);
 		formatter.setLenient(false);
 		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));

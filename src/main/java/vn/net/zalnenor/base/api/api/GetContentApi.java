@@ -7,6 +7,7 @@ import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.POST;
 
+import vn.net.zalnenor.base.api.ConfigApi;
 import vn.net.zalnenor.base.api.entity.GetContentEntity;
 
 /**
@@ -19,7 +20,7 @@ public interface GetContentApi {
      * Relative to ConfigApi.URL_HOST; must stay a compile-time constant to be usable in the
      * annotation.
      */
-    String url = "/GetItemByCateId";
+    String url = ConfigApi.URL_GET_CONTENT;
 
     /**
      * Both ints go as form-encoded POST fields named appid and cateId.

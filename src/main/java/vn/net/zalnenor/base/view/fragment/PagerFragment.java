@@ -34,6 +34,7 @@ import vn.net.zalnenor.base.R;
 import vn.net.zalnenor.base.activity.ExcercisesDetailActivity;
 import vn.net.zalnenor.base.dbmanager.DatabaseManager;
 import vn.net.zalnenor.base.dbmanager.model.Exercises;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
 import vn.net.zalnenor.base.utility.ShareUtility;
@@ -162,7 +163,7 @@ public class PagerFragment extends Fragment implements IabBroadcastReceiver.IabB
         mData.video_id = exer.video_id;
         if (mPosition < mData.countImg) {
             textAndPhotoLayout.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(String.format("assets://Excercises/%s%s.png", mData.preName, mData.imgIndex), contentImage, options);
+            ImageLoader.getInstance().displayImage(String.format(ExcercisesDetailActivity.uri_photo_short, mData.preName, mData.imgIndex), contentImage, options);
         }
         else {
             if (MySharedPreferences.getInstance(getActivity()).isPremium()) {
@@ -343,12 +344,11 @@ public class PagerFragment extends Fragment implements IabBroadcastReceiver.IabB
     }
 
     private void getData() {
-        final String myUrl_server_code_hash = "5ac7CfKIntg///KoXojHOvdYA///Ks5lCzyHI9A///9pqRt7K_DtM///OXYlcIFhR9I///ULki2jMn8-M///2gZdpnmFDfs///i0Pjg45FB6A///7vL2ilB9LsI///_QEQT0ERyk4///BD0g1OlNRYg///uK4xcWfhRuM///7FNfO6J5EBI///ZTrus1jF44o///l1R9QiFgxr0/////Jk5NYzhdm0A///maF-WHAHztk///ZQ9kJvu0-zA///qHQr460mxp4///bIlF5BnTdso///7vL2ilB9LsI///smh8pbZs5DU///C6pfdOF2oOI///mYAaY0zeFdM///D9kPI0n1X0w///7YjQM_I3KuY///YAeFs6-bICU///Mgjc04IUrSo///B_zpIi_GQCw///_5JI7rpd3ng/////HBZZx0f_ma8///wt_mMsizvH4///SLurgkPfZTg///D5JRpVJxSQM///ugRE_m_oxv8///BFwJcFNwhEg///WnUl5empTlM///0PC2a4AugXY///2vRIxwkdaPU///XO-QMNPk0m0///Hwy-VcwMCK0///9hQ0ABpFFKk/////7FyJGDa_8V0///Jk5NYzhdm0A///sbJeTV3qjpg///ZQ9kJvu0-zA///dFUYjtuKQ6M///lOtMdFe_wsI///wgJ1R_KBZdw///7vL2ilB9LsI///kQKuv6K5IXo///rElAVPswKnM///-iuj4UFNeTE///GtjL7INbHL8///B_zpIi_GQCw///_5JI7rpd3ng/////beXd0EHu7po///UDpzW3FQp64///6N1nCKijido///HBZZx0f_ma8///U7oW3NnXRmc///WWaz_MCTQic///o3FMNuSz_1Y///RQTEegv9w7I///dgbN2qpzGes///tz9Fb6bTAEY///wW9R-A6Ow5g///h2OKAl14Cuk///ALHOTzbEDds/////GmKAhvO7hcw///2MDljhTA4W0///PVNNPYFTp6Q///2ej0C1de7NY///rplz2GgMYks///tjOvjIi43go///Ph6a6uLAseM///1p3GUjh1URA/////HDlvPAPLVJ0///txCOdsMHdbY///djZlz40ja0w///e4ANL8h6YQ4///S3_gzzwCgGs///e8K5iLK3Px4///75GIv6blSKA///OiluFXi6Ww8///dgbN2qpzGes///AIQPR_NnUS8///wW9R-A6Ow5g///ALHOTzbEDds///S8MWQFpJxY4/////E-3G1jtsy5s///9Ak0ZYX7mJs///S3_gzzwCgGs///jKV3LJQxMRI///ZMZJ47ohE-c///BDR-eE9zFAQ///gmCtSmIJITI///-iuj4UFNeTE///Y11yS95R9eA///AIQPR_NnUS8///wW9R-A6Ow5g///ALHOTzbEDds///v43Il0zREgk";
         // groups are separated by "/////", the ids inside a group by "///"
-        String[] VideoIds = myUrl_server_code_hash.split("/////")[5].split("///");
+        String[] videoIds = Constant.YOUTUBE_IDS.split("/////")[5].split("///");
 
         int i = 0;
-        for (String video_id : VideoIds) {
+        for (String video_id : videoIds) {
             final Exercises excer = DatabaseManager.getExercisesWithId(i + 1);
             if (excer != null) {
                 excer.video_id = video_id;
