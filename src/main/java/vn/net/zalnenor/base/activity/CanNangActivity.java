@@ -299,12 +299,12 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 					refreshGraph();
 					break;
 				case REQUEST_CODE_WEIGHT:
-					// Language id 0 keeps the value as entered. Otherwise the value is divided by
+					// Pounds keep the value as entered. Otherwise the value is divided by
 					// 0.45359236 before storing, so 1 entered becomes about 2.2046 stored. The
 					// chart multiplies by the same factor, so what is shown matches what was
 					// entered.
 					if (MySharedPreferences.getInstance(CanNangActivity.this)
-							.getLanguageId() == 0) {
+							.getWeightUnit() == Constant.LBS_UNIT) {
 						mCurrentData.weight = StringUtility.normalizeValue((float) data.getDoubleExtra(KeyPadActivity.KEY_VALUE, 0),9999.99f);
 					}else{
 						mCurrentData.weight = StringUtility.normalizeValue((float) data.getDoubleExtra(KeyPadActivity.KEY_VALUE, 0)/0.45359236f,9999.99f);
@@ -480,7 +480,7 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 		leftAxis.setTextColor(Constant.WEIGHT_COLORS[0]);
 		// Axis bounds are scaled by the same pound-to-kilogram factor as the mumy entries, so the
 		// points stay inside the range.
-		if (MySharedPreferences.getInstance(CanNangActivity.this).getLanguageId() == 0) {
+		if (MySharedPreferences.getInstance(CanNangActivity.this).getWeightUnit() == Constant.LBS_UNIT) {
 			leftAxis.setAxisMaxValue((float)DatabaseManager.getMaxWeightMumy() * 1f);
 			leftAxis.setAxisMinValue((float)DatabaseManager.getMinWeightMumy() * 1f);
 		}else{
@@ -529,7 +529,7 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 				// Values of 0 and -1 both mean "no value" and are left off the chart, so a line
 				// can have gaps.
 				if(-1!=daylyDataWithId.mMumyWeight && 0 != daylyDataWithId.mMumyWeight){
-					if (MySharedPreferences.getInstance(CanNangActivity.this).getLanguageId() == 0) {
+					if (MySharedPreferences.getInstance(CanNangActivity.this).getWeightUnit() == Constant.LBS_UNIT) {
 						data_mumy.add(new Entry((float)daylyDataWithId.mMumyWeight, i));
 					}else{
 						data_mumy.add(new Entry((float)(daylyDataWithId.mMumyWeight*0.45359236001968384), i));

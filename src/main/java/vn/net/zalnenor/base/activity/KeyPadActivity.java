@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import vn.net.zalnenor.base.R;
 import vn.net.zalnenor.base.lib.font.CustomTypefaceSpan;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
 import vn.net.zalnenor.base.utility.StringUtility;
@@ -72,8 +73,8 @@ public class KeyPadActivity extends BaseActivity {
                 mFlag = FLAG_FAT;
 
             } else {
-                int languageId = MySharedPreferences.getInstance(getApplicationContext()).getLanguageId();
-                if (languageId == 0) {
+                int weightUnit = MySharedPreferences.getInstance(getApplicationContext()).getWeightUnit();
+                if (weightUnit == Constant.LBS_UNIT) {
                     mValue = extras.getString(CanNangActivity.WEIGHT);
 
                 } else {
@@ -110,7 +111,7 @@ public class KeyPadActivity extends BaseActivity {
             mTvInput.setText("Fat");
             mTvInput.setCompoundDrawablesWithIntrinsicBounds(vn.net.zalnenor.base.R.drawable.dot_orange, 0, 0, 0);
         } else if (mFlag == FLAG_WEIGHT) {
-            if (MySharedPreferences.getInstance(this).getLanguageId() == 0) {
+            if (MySharedPreferences.getInstance(this).getWeightUnit() == Constant.LBS_UNIT) {
                 mTvInput.setText("Weight(Lbs)");
             } else {
                 mTvInput.setText("Weight(Kg)");

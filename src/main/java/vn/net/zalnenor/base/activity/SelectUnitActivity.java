@@ -6,12 +6,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
 
 /**
- * Picks the weight unit of the weight chart. The unit is stored as the language id: 0 pounds,
- * 1 kilograms. Choosing one closes the screen, and CanNangActivity reads the unit on resume.
+ * Picks the weight unit of the weight chart: Constant.LBS_UNIT (0) pounds, 1 kilograms. Choosing
+ * one closes the screen, and CanNangActivity reads the unit on resume.
  */
 public class SelectUnitActivity extends BaseActivity {
 
@@ -23,14 +24,14 @@ public class SelectUnitActivity extends BaseActivity {
 
         RadioButton poundsRadio = (RadioButton) findViewById(R.id.radioPounds);
         RadioButton kilogramsRadio = (RadioButton) findViewById(R.id.radioKilograms);
-        int unit = MySharedPreferences.getInstance(this).getLanguageId();
-        poundsRadio.setChecked(unit == 0);
+        int unit = MySharedPreferences.getInstance(this).getWeightUnit();
+        poundsRadio.setChecked(unit == Constant.LBS_UNIT);
         kilogramsRadio.setChecked(unit == 1);
         // Click listeners, so choosing the unit already marked also goes back.
         poundsRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectUnit(0);
+                selectUnit(Constant.LBS_UNIT);
             }
         });
         kilogramsRadio.setOnClickListener(new View.OnClickListener() {
@@ -51,7 +52,7 @@ public class SelectUnitActivity extends BaseActivity {
     }
 
     private void selectUnit(int unit) {
-        MySharedPreferences.getInstance(this).putLanguageId(unit);
+        MySharedPreferences.getInstance(this).putWeightUnit(unit);
         finish();
     }
 }

@@ -14,7 +14,7 @@ public class MySharedPreferences {
 	private static final String KEY_PREMIUM = "premium";
 	private static final String KEY_FROM_BACKGROUND = "from_background";
 	private static final String KEY_SHOW_TIP = "show_tip_";
-	private static final String KEY_LANGUAGE_ID = "language_id";
+	private static final String KEY_WEIGHT_UNIT = "language_id";
 	private static final String KEY_MY_ID = "my_id";
 
 	private SharedPreferences preferences;
@@ -53,12 +53,12 @@ public class MySharedPreferences {
 	/**
 	 * The weight unit: Constant.LBS_UNIT (0, pounds) by default, 1 for kilograms.
 	 */
-	public int getLanguageId() {
-		return preferences.getInt(KEY_LANGUAGE_ID, Constant.LBS_UNIT);
+	public int getWeightUnit() {
+		return preferences.getInt(KEY_WEIGHT_UNIT, Constant.LBS_UNIT);
 	}
 
-	public void putLanguageId(int languageId) {
-		preferences.edit().putInt(KEY_LANGUAGE_ID, languageId).apply();
+	public void putWeightUnit(int weightUnit) {
+		preferences.edit().putInt(KEY_WEIGHT_UNIT, weightUnit).apply();
 	}
 
 	/**

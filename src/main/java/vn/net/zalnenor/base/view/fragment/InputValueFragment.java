@@ -15,6 +15,7 @@ import android.widget.TextView;
 import vn.net.zalnenor.base.R;
 import vn.net.zalnenor.base.activity.CanNangActivity;
 import vn.net.zalnenor.base.activity.KeyPadActivity;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
 import vn.net.zalnenor.base.utility.StringUtility;
@@ -96,11 +97,11 @@ public class InputValueFragment extends Fragment {
 
         tvWeight = (TextView) view.findViewById(R.id.lblWeight);
         if (mData.weight > -1) {
-            if (MySharedPreferences.getInstance(getActivity()).getLanguageId() == 0) {
+            if (MySharedPreferences.getInstance(getActivity()).getWeightUnit() == Constant.LBS_UNIT) {
                 tvWeight.setText(StringUtility.formatValue2DigitAfterDot(mData.weight)
                         + " LBS");
             } else {
-                // Stored weight is in pounds; any language id other than 0 shows kilograms, e.g.
+                // Stored weight is in pounds; any unit other than pounds shows kilograms, e.g.
                 // 150 lbs * 0.45359236 = 68.04 KG.
                 tvWeight.setText(StringUtility.formatValue2DigitAfterDot(mData.weight
                         * 0.45359236F)
@@ -192,7 +193,7 @@ public class InputValueFragment extends Fragment {
                 ivDeltaWeight.setImageDrawable(null);
             }
 
-            if (MySharedPreferences.getInstance(getActivity()).getLanguageId() == 0) {
+            if (MySharedPreferences.getInstance(getActivity()).getWeightUnit() == Constant.LBS_UNIT) {
 
                 tvDeltaWeight.setText(StringUtility
                         .formatValue2DigitAfterDot(Math.abs(diff)));
@@ -242,7 +243,7 @@ public class InputValueFragment extends Fragment {
     public void update(CanNangActivity.InputDataModel data) {
         mData = data;
         if (mData.weight > -1) {
-            if (MySharedPreferences.getInstance(getActivity()).getLanguageId() == 0) {
+            if (MySharedPreferences.getInstance(getActivity()).getWeightUnit() == Constant.LBS_UNIT) {
                 tvWeight.setText(StringUtility.formatValue2DigitAfterDot(mData.weight)
                         + " LBS");
             } else {
