@@ -27,7 +27,7 @@ import vn.net.zalnenor.base.utility.alarm.AlarmManagerHelper;
 import vn.net.zalnenor.base.view.TimePickerView;
 
 /**
- * Screen for adding or editing one alarm. The time lives in mQuitDate and the repeat days live in
+ * Screen for adding or editing one alarm. The time lives in mAlarmTime and the repeat days live in
  * the seven day checkboxes; both are written to an Events row when the right header button is
  * pressed.
  */
@@ -73,7 +73,7 @@ public class AlarmDetailActivity extends BaseActivity {
 
     int mode;
     Events event;
-    private Calendar mQuitDate = Calendar.getInstance();
+    private Calendar mAlarmTime = Calendar.getInstance();
 
 
     @Override
@@ -144,8 +144,8 @@ public class AlarmDetailActivity extends BaseActivity {
             Events newEvent = new Events();
             // A null Id leaves the save call to treat this as a new row.
             newEvent.Id = null;
-            newEvent.ehour = mQuitDate.get(Calendar.HOUR_OF_DAY);
-            newEvent.eminute = mQuitDate.get(Calendar.MINUTE);
+            newEvent.ehour = mAlarmTime.get(Calendar.HOUR_OF_DAY);
+            newEvent.eminute = mAlarmTime.get(Calendar.MINUTE);
             newEvent.enable = (enableCheckBox.isChecked()) ? 1 : 0;
             newEvent.edays = getRepeatDays();
             newEvent.save();
@@ -155,8 +155,8 @@ public class AlarmDetailActivity extends BaseActivity {
             AlarmManagerHelper.cancelAlarms(this);
             // Reloads the stored row by Id and edits that copy instead of the deserialized extra.
             Events updatedEvent = DatabaseManager.getEventWithId(event.Id);
-            updatedEvent.ehour = mQuitDate.get(Calendar.HOUR_OF_DAY);
-            updatedEvent.eminute = mQuitDate.get(Calendar.MINUTE);
+            updatedEvent.ehour = mAlarmTime.get(Calendar.HOUR_OF_DAY);
+            updatedEvent.eminute = mAlarmTime.get(Calendar.MINUTE);
             updatedEvent.enable = (enableCheckBox.isChecked()) ? 1 : 0;
             updatedEvent.edays = getRepeatDays();
             updatedEvent.save();
@@ -232,15 +232,15 @@ public class AlarmDetailActivity extends BaseActivity {
     }
 
     /**
-     * When extras are missing or hold no event, the first catch sets event to null and mQuitDate
+     * When extras are missing or hold no event, the first catch sets event to null and mAlarmTime
      * keeps the current time. If the mode read fails, mode falls back to MODE_ADD.
      */
     private void initPreData() {
         Bundle b = getIntent().getExtras();
         try {
             event = (Events) (b.getSerializable(AlarmDetailActivity.EXTRA_EVENT));
-            mQuitDate.set(Calendar.HOUR_OF_DAY, event.ehour);
-            mQuitDate.set(Calendar.MINUTE, event.eminute);
+            mAlarmTime.set(Calendar.HOUR_OF_DAY, event.ehour);
+            mAlarmTime.set(Calendar.MINUTE, event.eminute);
         } catch (Exception e) {
             event = null;
         }
@@ -276,7 +276,7 @@ public class AlarmDetailActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_dialog_time_picker);
         final TimePickerView timePicker = (TimePickerView) dialog.findViewById(R.id.timePicker);
-        timePicker.init(mQuitDate.get(Calendar.HOUR_OF_DAY), mQuitDate.get(Calendar.MINUTE));
+        timePicker.init(mAlarmTime.get(Calendar.HOUR_OF_DAY), mAlarmTime.get(Calendar.MINUTE));
         // A fully transparent background lets the layout draw its own frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -295,11 +295,11 @@ public class AlarmDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 int hour = timePicker.getHour();
-                int min = timePicker.getSecond();
+                int min = timePicker.getMinute();
                 // Calendar.set replaces the field; only hour and minute are ever read from
-                // mQuitDate.
-                mQuitDate.set(Calendar.HOUR_OF_DAY, hour);
-                mQuitDate.set(Calendar.MINUTE, min);
+                // mAlarmTime.
+                mAlarmTime.set(Calendar.HOUR_OF_DAY, hour);
+                mAlarmTime.set(Calendar.MINUTE, min);
                 updateDisplay();
             }
         });
@@ -312,7 +312,7 @@ public class AlarmDetailActivity extends BaseActivity {
 
     private void initTime() {
         // Zero-padded 24-hour time, for example 7 and 5 give "07:05".
-        timeText.setText(String.format("%02d:%02d", mQuitDate.get(Calendar.HOUR_OF_DAY), mQuitDate.get(Calendar.MINUTE)));
+        timeText.setText(String.format("%02d:%02d", mAlarmTime.get(Calendar.HOUR_OF_DAY), mAlarmTime.get(Calendar.MINUTE)));
     }
 
     // Comma-separated checked states, Sunday through Saturday

@@ -421,10 +421,10 @@ public class YourPhotosActivity extends BaseActivity {
         // The milliseconds in the name double as the photo's time, and two saves in the same
         // millisecond would clash.
         String filename = System.currentTimeMillis() + EXTENSION_IMG_FILE;
-        String currentDBPath = sd.getAbsolutePath() + String.format("/%s", getResources().getString(R.string.app_name)) + System.getProperty("file.separator") + filename;
+        String photoPath = sd.getAbsolutePath() + String.format("/%s", getResources().getString(R.string.app_name)) + System.getProperty("file.separator") + filename;
 
         // No database row is saved for a copy that failed.
-        if (!copyFileOrDirectory(imageFile.getPath(), currentDBPath)) {
+        if (!copyFileOrDirectory(imageFile.getPath(), photoPath)) {
             return;
         }
         Photos photo = new Photos();

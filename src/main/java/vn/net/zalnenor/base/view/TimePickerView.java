@@ -8,8 +8,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 /**
- * Hour (0-23) and minute (0-59) wheels side by side. getSecond returns the minute wheel, the
- * second of the two.
+ * Hour (0-23) and minute (0-59) wheels side by side.
  */
 public class TimePickerView extends LinearLayout {
 
@@ -53,7 +52,7 @@ public class TimePickerView extends LinearLayout {
         return hourPicker.getValue();
     }
 
-    public int getSecond() {
+    public int getMinute() {
         return minutePicker.getValue();
     }
 }
