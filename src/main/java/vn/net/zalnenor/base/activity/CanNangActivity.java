@@ -71,8 +71,8 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 	private TextView mLblDate;
 	private Button mBtnPrevious;
 	private Button mBtnNext;
-	private List<Entry> data_baby;
-	private List<Entry> data_mumy;
+	private List<Entry> data_fat;
+	private List<Entry> data_weight;
 	private Calendar now = Calendar.getInstance();
 	public static final String DATE = "DATE";
 	public static final String WEIGHT = "WEIGHT";
@@ -478,21 +478,21 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 		float ratio = 0.45359236f;
 		YAxis leftAxis = weightChart.getAxisLeft();
 		leftAxis.setTextColor(Constant.WEIGHT_COLORS[0]);
-		// Axis bounds are scaled by the same pound-to-kilogram factor as the mumy entries, so the
+		// Axis bounds are scaled by the same pound-to-kilogram factor as the weight entries, so the
 		// points stay inside the range.
 		if (MySharedPreferences.getInstance(CanNangActivity.this).getWeightUnit() == Constant.LBS_UNIT) {
-			leftAxis.setAxisMaxValue((float)DatabaseManager.getMaxWeightMumy() * 1f);
-			leftAxis.setAxisMinValue((float)DatabaseManager.getMinWeightMumy() * 1f);
+			leftAxis.setAxisMaxValue((float)DatabaseManager.getMaxWeight() * 1f);
+			leftAxis.setAxisMinValue((float)DatabaseManager.getMinWeight() * 1f);
 		}else{
-			leftAxis.setAxisMaxValue((float)DatabaseManager.getMaxWeightMumy() * ratio);
-			leftAxis.setAxisMinValue((float)DatabaseManager.getMinWeightMumy() * ratio);
+			leftAxis.setAxisMaxValue((float)DatabaseManager.getMaxWeight() * ratio);
+			leftAxis.setAxisMinValue((float)DatabaseManager.getMinWeight() * ratio);
 		}
 		leftAxis.setTypeface(FontUtility.getTypeface(CanNangActivity.this, FontUtility.UTM_PENUMBRA));
 		leftAxis.setDrawGridLines(true);
 		
 		YAxis rightAxis = weightChart.getAxisRight();
 		rightAxis.setTextColor(Constant.WEIGHT_COLORS[1]);
-		rightAxis.setAxisMaxValue((float)DatabaseManager.getMaxWeightBaBy());
+		rightAxis.setAxisMaxValue((float)DatabaseManager.getMaxFat());
 		rightAxis.setTypeface(FontUtility.getTypeface(CanNangActivity.this, FontUtility.UTM_PENUMBRA));
 		rightAxis.setAxisMinValue(0f);
 		rightAxis.setDrawGridLines(false);
@@ -519,8 +519,8 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 	}
 
 	private void initDataForChart() {
-		data_baby = new ArrayList<Entry>();
-		data_mumy = new ArrayList<Entry>();
+		data_fat = new ArrayList<Entry>();
+		data_weight = new ArrayList<Entry>();
 		for (int i = 0; i < MAX_PAGE; i++) {				
 			String date = DatetimeUtils.convertToNewTimeFormat(DatetimeUtils.getDayAfterDays(DatetimeUtils.converDateToString(now.getTime()), (i - MAX_PAGE) + 1),DatetimeUtils.DATE_TIME_FORMAT,"yyyyMMdd");
 			DailyData daylyDataWithId = DatabaseManager.getDaylyDataWithId(date);
@@ -528,16 +528,16 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 			if(daylyDataWithId!=null){
 				// Values of 0 and -1 both mean "no value" and are left off the chart, so a line
 				// can have gaps.
-				if(-1!=daylyDataWithId.mMumyWeight && 0 != daylyDataWithId.mMumyWeight){
+				if(-1!=daylyDataWithId.mWeight && 0 != daylyDataWithId.mWeight){
 					if (MySharedPreferences.getInstance(CanNangActivity.this).getWeightUnit() == Constant.LBS_UNIT) {
-						data_mumy.add(new Entry((float)daylyDataWithId.mMumyWeight, i));
+						data_weight.add(new Entry((float)daylyDataWithId.mWeight, i));
 					}else{
-						data_mumy.add(new Entry((float)(daylyDataWithId.mMumyWeight*0.45359236001968384), i));
+						data_weight.add(new Entry((float)(daylyDataWithId.mWeight*0.45359236001968384), i));
 					}
 				}
-				if(-1!=daylyDataWithId.mBabyWeight && 0 != daylyDataWithId.mBabyWeight){
-					// Baby weight is never unit-converted, unlike mumy weight.
-					data_baby.add(new Entry((float)daylyDataWithId.mBabyWeight, i));
+				if(-1!=daylyDataWithId.mFat && 0 != daylyDataWithId.mFat){
+					// Fat is never unit-converted, unlike weight.
+					data_fat.add(new Entry((float)daylyDataWithId.mFat, i));
 				}
 				
 			}
@@ -546,7 +546,7 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
 	protected LineData createLineData() {
 		initDataForChart();
 		List<ILineDataSet> dataSets = new ArrayList<>();
-        LineDataSet leftYAxis = new LineDataSet(data_mumy, "Mumy");
+        LineDataSet leftYAxis = new LineDataSet(data_weight, "Weight");
         leftYAxis.setAxisDependency(YAxis.AxisDependency.LEFT);
         leftYAxis.setLineWidth(2f);
         leftYAxis.setColor(Constant.WEIGHT_COLORS[0]);
@@ -559,7 +559,7 @@ public class CanNangActivity extends BaseActivity implements OnChartValueSelecte
         leftYAxis.setDrawHorizontalHighlightIndicator(false);
         dataSets.add(leftYAxis);
         
-        LineDataSet rightYAxis = new LineDataSet(data_baby, "Baby");
+        LineDataSet rightYAxis = new LineDataSet(data_fat, "Fat");
         rightYAxis.setAxisDependency(YAxis.AxisDependency.RIGHT);
         rightYAxis.setLineWidth(2f);
         rightYAxis.setColor(Constant.WEIGHT_COLORS[1]);

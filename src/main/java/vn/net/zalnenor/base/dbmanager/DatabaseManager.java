@@ -145,7 +145,7 @@ public final class DatabaseManager {
     /**
      * Upper chart bound: highest weight plus 25%, e.g. 64 gives 80; 60 when the table is empty.
      */
-    public static double getMaxWeightMumy() {
+    public static double getMaxWeight() {
         DailyData daily_data = new Select()
                 .from(DailyData.class)
                 .orderBy("mumy_weight DESC")
@@ -158,7 +158,7 @@ public final class DatabaseManager {
      * Rows with weight 0 are skipped so that unset days do not pull the bound to zero; 30 when
      * none have a weight.
      */
-    public static double getMinWeightMumy() {
+    public static double getMinWeight() {
         DailyData daily_data = new Select()
                 .from(DailyData.class)
                 .orderBy("mumy_weight ASC")
@@ -169,10 +169,10 @@ public final class DatabaseManager {
     }
 
     /**
-     * getFat() returns baby_weight, so this is the highest baby weight plus 25%; 5 when the table
+     * getFat() returns baby_weight, so this is the highest fat plus 25%; 5 when the table
      * is empty.
      */
-    public static double getMaxWeightBaBy() {
+    public static double getMaxFat() {
         DailyData daily_data = new Select()
                 .from(DailyData.class)
                 .orderBy("baby_weight DESC")

@@ -75,9 +75,9 @@ public class DatabaseManagerTest {
 
     @Test
     public void dailyDataIsKeptOneRowPerDate() {
-        assertEquals(60, DatabaseManager.getMaxWeightMumy(), 0.001);
-        assertEquals(30, DatabaseManager.getMinWeightMumy(), 0.001);
-        assertEquals(5, DatabaseManager.getMaxWeightBaBy(), 0.001);
+        assertEquals(60, DatabaseManager.getMaxWeight(), 0.001);
+        assertEquals(30, DatabaseManager.getMinWeight(), 0.001);
+        assertEquals(5, DatabaseManager.getMaxFat(), 0.001);
 
         new DailyData("2026/12/01", 3, 64, 20).save();
         new DailyData("2026/12/02", 4, 0, 10).save();
@@ -88,9 +88,9 @@ public class DatabaseManagerTest {
         assertEquals(2, DatabaseManager.getListAllDailyDatas().size());
         assertEquals(48, DatabaseManager.getDaylyDataWithId("20261201").getWeight(), 0.001);
 
-        assertEquals(60, DatabaseManager.getMaxWeightMumy(), 0.001);
-        assertEquals(36, DatabaseManager.getMinWeightMumy(), 0.001);
-        assertEquals(25, DatabaseManager.getMaxWeightBaBy(), 0.001);
+        assertEquals(60, DatabaseManager.getMaxWeight(), 0.001);
+        assertEquals(36, DatabaseManager.getMinWeight(), 0.001);
+        assertEquals(25, DatabaseManager.getMaxFat(), 0.001);
         assertNull(DatabaseManager.getDaylyDataWithId("20261203"));
     }
 

@@ -18,10 +18,10 @@ public class DailyData extends Model implements Serializable {
     public String mKeyDate;
 
     @Column(name = "mumy_weight")
-    public double mMumyWeight;
+    public double mWeight;
 
     @Column(name = "baby_weight")
-    public double mBabyWeight;
+    public double mFat;
 
     @Column(name = "week_day")
     public int mWeekDay;
@@ -36,7 +36,7 @@ public class DailyData extends Model implements Serializable {
     }
 
     /**
-     * weight is the mother's weight and fat is the baby's weight; see getFat().
+     * weight is kept in the mumy_weight column and fat in baby_weight.
      */
     public DailyData(String date, int weekDay, double weight, double fat) {
         super();
@@ -84,21 +84,21 @@ public class DailyData extends Model implements Serializable {
     }
 
     public double getWeight() {
-        return this.mMumyWeight;
+        return this.mWeight;
     }
 
-    public void setWeight(double mMumyWeight) {
-        this.mMumyWeight = mMumyWeight;
+    public void setWeight(double mWeight) {
+        this.mWeight = mWeight;
     }
 
     /**
-     * Named fat but reads the baby_weight column.
+     * Reads the baby_weight column.
      */
     public double getFat() {
-        return this.mBabyWeight;
+        return this.mFat;
     }
 
-    public void setFat(double mBabyWeight) {
-        this.mBabyWeight = mBabyWeight;
+    public void setFat(double mFat) {
+        this.mFat = mFat;
     }
 }
