@@ -317,14 +317,9 @@ public class AlarmDetailActivity extends BaseActivity {
 
     // Comma-separated checked states, Sunday through Saturday
     private String getRepeatDays() {
-        String day1 = "" + sunCheckBox.isChecked();
-        String day2 = day1 + "," + monCheckBox.isChecked();
-        String day3 = day2 + "," + tueCheckBox.isChecked();
-        String day4 = day3 + "," + wedCheckBox.isChecked();
-        String day5 = day4 + "," + thuCheckBox.isChecked();
-        String day6 = day5 + "," + friCheckBox.isChecked();
-        String day7 = day6 + "," + satCheckBox.isChecked();
-        return day7;
+        return sunCheckBox.isChecked() + "," + monCheckBox.isChecked() + "," + tueCheckBox.isChecked()
+                + "," + wedCheckBox.isChecked() + "," + thuCheckBox.isChecked() + ","
+                + friCheckBox.isChecked() + "," + satCheckBox.isChecked();
     }
 
     /**

@@ -19,19 +19,19 @@ public class BMIActivity$$ViewBinder<T extends BMIActivity> implements ButterKni
         View view;
         // findRequiredView fails if the id is missing from the layout, naming the field in its
         // message.
-        view = (View) finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
+        view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
         target.titleLabel = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
-        view = (View) finder.findRequiredView(source, R.id.layoutBMI, "field 'layoutBMI'");
+        view = finder.findRequiredView(source, R.id.layoutBMI, "field 'layoutBMI'");
         target.bmiLayout = finder.castView(view, R.id.layoutBMI, "field 'layoutBMI'");
-        view = (View) finder.findRequiredView(source, R.id.llContent, "field 'llContent'");
+        view = finder.findRequiredView(source, R.id.llContent, "field 'llContent'");
         target.contentLayout = finder.castView(view, R.id.llContent, "field 'llContent'");
-        view = (View) finder.findRequiredView(source, R.id.lblWeight, "field 'lblWeight'");
+        view = finder.findRequiredView(source, R.id.lblWeight, "field 'lblWeight'");
         target.weightLabel = finder.castView(view, R.id.lblWeight, "field 'lblWeight'");
-        view = (View) finder.findRequiredView(source, R.id.lblHeight, "field 'lblHeight'");
+        view = finder.findRequiredView(source, R.id.lblHeight, "field 'lblHeight'");
         target.heightLabel = finder.castView(view, R.id.lblHeight, "field 'lblHeight'");
         // This view feeds both the height field and the changeHeight watcher, so the watcher goes
         // on the view just found.
-        view = (View) finder.findRequiredView(source, R.id.txtHeight, "field 'txtHeight' and method 'changeHeight'");
+        view = finder.findRequiredView(source, R.id.txtHeight, "field 'txtHeight' and method 'changeHeight'");
         target.heightInput = finder.castView(view, R.id.txtHeight, "field 'txtHeight'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -49,7 +49,7 @@ public class BMIActivity$$ViewBinder<T extends BMIActivity> implements ButterKni
 
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.txtWeight, "field 'txtWeight' and method 'changeWeigh'");
+        view = finder.findRequiredView(source, R.id.txtWeight, "field 'txtWeight' and method 'changeWeigh'");
         target.weightInput = finder.castView(view, R.id.txtWeight, "field 'txtWeight'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -67,15 +67,15 @@ public class BMIActivity$$ViewBinder<T extends BMIActivity> implements ButterKni
 
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.txtBMIIndex, "field 'txtBMIIndex'");
+        view = finder.findRequiredView(source, R.id.txtBMIIndex, "field 'txtBMIIndex'");
         target.bmiIndexInput = finder.castView(view, R.id.txtBMIIndex, "field 'txtBMIIndex'");
-        view = (View) finder.findRequiredView(source, R.id.lblSummary, "field 'lblSummary'");
+        view = finder.findRequiredView(source, R.id.lblSummary, "field 'lblSummary'");
         target.summaryLabel = finder.castView(view, R.id.lblSummary, "field 'lblSummary'");
-        view = (View) finder.findRequiredView(source, R.id.radioGroupType, "field 'radioGroupType'");
+        view = finder.findRequiredView(source, R.id.radioGroupType, "field 'radioGroupType'");
         target.typeGroup = finder.castView(view, R.id.radioGroupType, "field 'radioGroupType'");
-        view = (View) finder.findRequiredView(source, R.id.llFeetInches, "field 'llFeetInches'");
+        view = finder.findRequiredView(source, R.id.llFeetInches, "field 'llFeetInches'");
         target.feetInchesLayout = finder.castView(view, R.id.llFeetInches, "field 'llFeetInches'");
-        view = (View) finder.findRequiredView(source, R.id.txtFeet, "field 'txtFeet' and method 'changeFeet'");
+        view = finder.findRequiredView(source, R.id.txtFeet, "field 'txtFeet' and method 'changeFeet'");
         target.feetInput = finder.castView(view, R.id.txtFeet, "field 'txtFeet'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -93,7 +93,7 @@ public class BMIActivity$$ViewBinder<T extends BMIActivity> implements ButterKni
 
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.txtInches, "field 'txtInches' and method 'changeInches'");
+        view = finder.findRequiredView(source, R.id.txtInches, "field 'txtInches' and method 'changeInches'");
         target.inchesInput = finder.castView(view, R.id.txtInches, "field 'txtInches'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override

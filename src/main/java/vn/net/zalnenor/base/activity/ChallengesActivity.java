@@ -479,7 +479,6 @@ public class ChallengesActivity extends BaseActivity implements OnChartValueSele
 
 		ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
 		for (int i = 0; i < count; i++) {
-			float mult = (range + 1);
 			float completeDay = DatabaseManager.countCompleteDayWithLevelID(i+1);
 			yVals1.add(new BarEntry(completeDay, i));
 		}

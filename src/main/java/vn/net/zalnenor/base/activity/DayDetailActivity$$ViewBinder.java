@@ -1,9 +1,6 @@
 package vn.net.zalnenor.base.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,13 +13,13 @@ public class DayDetailActivity$$ViewBinder<T extends vn.net.zalnenor.base.activi
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-    target.titleView = (TextView) finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
+    target.titleView = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.dayListView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+    target.dayListView = finder.castView(view, R.id.listView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.llRestDay, "field 'llRestDay'");
-    target.restDayLayout = (LinearLayout) finder.castView(view, R.id.llRestDay, "field 'llRestDay'");
+    target.restDayLayout = finder.castView(view, R.id.llRestDay, "field 'llRestDay'");
     view = finder.findRequiredView(source, R.id.txtRestDay, "field 'txtRestDay'");
-    target.restDayText = (TextView) finder.castView(view, R.id.txtRestDay, "field 'txtRestDay'");
+    target.restDayText = finder.castView(view, R.id.txtRestDay, "field 'txtRestDay'");
   }
 
   /**

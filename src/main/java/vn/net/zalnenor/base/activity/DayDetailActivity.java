@@ -302,7 +302,7 @@ public class DayDetailActivity extends BaseActivity {
 				name.setText(String.format("%d %s", day.count_ex, exercise.name));
 			}
 			FontUtility.setFonts(mContext, FontUtility.UTM_PENUMBRA, name);
-			((ImageView)convertView.findViewById(R.id.imgView)).setOnClickListener(new View.OnClickListener() {
+			convertView.findViewById(R.id.imgView).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(DayDetailActivity.this, ExcercisesDetailActivity.class);

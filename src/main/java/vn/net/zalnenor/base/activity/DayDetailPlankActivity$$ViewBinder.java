@@ -1,8 +1,6 @@
 package vn.net.zalnenor.base.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,13 +15,13 @@ public class DayDetailPlankActivity$$ViewBinder<T extends vn.net.zalnenor.base.a
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-    target.titleView = (TextView) finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
+    target.titleView = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
     view = finder.findRequiredView(source, R.id.txtSumary, "field 'txtSumary'");
-    target.summaryView = (TextView) finder.castView(view, R.id.txtSumary, "field 'txtSumary'");
+    target.summaryView = finder.castView(view, R.id.txtSumary, "field 'txtSumary'");
     view = finder.findRequiredView(source, R.id.txtCount, "field 'txtCount'");
-    target.countView = (TextView) finder.castView(view, R.id.txtCount, "field 'txtCount'");
+    target.countView = finder.castView(view, R.id.txtCount, "field 'txtCount'");
     view = finder.findRequiredView(source, R.id.skip, "field 'skip' and method 'skip'");
-    target.skipView = (TextView) finder.castView(view, R.id.skip, "field 'skip'");
+    target.skipView = finder.castView(view, R.id.skip, "field 'skip'");
     // DebouncingOnClickListener drops a second click posted in the same frame; skip has its own
     // longer guard as well.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +30,7 @@ public class DayDetailPlankActivity$$ViewBinder<T extends vn.net.zalnenor.base.a
       }
     });
     view = finder.findRequiredView(source, R.id.btnStop, "field 'btnStop' and method 'btnStop'");
-    target.stopButton = (ImageView) finder.castView(view, R.id.btnStop, "field 'btnStop'");
+    target.stopButton = finder.castView(view, R.id.btnStop, "field 'btnStop'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.btnStop();

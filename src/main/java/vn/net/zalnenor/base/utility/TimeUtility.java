@@ -112,12 +112,7 @@ public class TimeUtility {
 	}
 
 	public static int dayOFWeek() {
-		int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-		// Monday-based index is computed but the Calendar value is returned
-		int shifted = day - 2;
-		if (shifted < 0)
-			shifted += 7;
-		return day;
+		return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 	}
 
 	public static int dayOfWeek(String date) {
