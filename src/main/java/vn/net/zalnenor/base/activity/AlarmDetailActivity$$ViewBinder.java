@@ -18,20 +18,20 @@ public class AlarmDetailActivity$$ViewBinder<T extends AlarmDetailActivity> impl
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-    target.titleText = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
-    view = finder.findRequiredView(source, R.id.textViewTime, "field 'textViewTime'");
-    target.timeText = finder.castView(view, R.id.textViewTime, "field 'textViewTime'");
-    view = finder.findRequiredView(source, R.id.linearLayoutMain, "field 'linearLayoutMain'");
-    target.mainLayout = finder.castView(view, R.id.linearLayoutMain, "field 'linearLayoutMain'");
-    view = finder.findRequiredView(source, R.id.checkboxEnable, "field 'checkboxEnable'");
-    target.enableCheckBox = finder.castView(view, R.id.checkboxEnable, "field 'checkboxEnable'");
-    view = finder.findRequiredView(source, R.id.llSelectDays, "field 'llSelectDays'");
-    target.selectDaysLayout = finder.castView(view, R.id.llSelectDays, "field 'llSelectDays'");
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'titleText'");
+    target.titleText = finder.castView(view, R.id.lblTitle, "field 'titleText'");
+    view = finder.findRequiredView(source, R.id.textViewTime, "field 'timeText'");
+    target.timeText = finder.castView(view, R.id.textViewTime, "field 'timeText'");
+    view = finder.findRequiredView(source, R.id.linearLayoutMain, "field 'mainLayout'");
+    target.mainLayout = finder.castView(view, R.id.linearLayoutMain, "field 'mainLayout'");
+    view = finder.findRequiredView(source, R.id.checkboxEnable, "field 'enableCheckBox'");
+    target.enableCheckBox = finder.castView(view, R.id.checkboxEnable, "field 'enableCheckBox'");
+    view = finder.findRequiredView(source, R.id.llSelectDays, "field 'selectDaysLayout'");
+    target.selectDaysLayout = finder.castView(view, R.id.llSelectDays, "field 'selectDaysLayout'");
     // The Sunday box is both a field and a click target, so one lookup serves both the assignment
     // and the listener.
-    view = finder.findRequiredView(source, R.id.checkboxSun, "field 'checkboxSun' and method 'doSelect1'");
-    target.sunCheckBox = finder.castView(view, R.id.checkboxSun, "field 'checkboxSun'");
+    view = finder.findRequiredView(source, R.id.checkboxSun, "field 'sunCheckBox' and method 'doSelect1'");
+    target.sunCheckBox = finder.castView(view, R.id.checkboxSun, "field 'sunCheckBox'");
     // DebouncingOnClickListener drops rapid repeat clicks across views before the activity's own
     // one-second check is reached.
     view.setOnClickListener(
@@ -40,58 +40,58 @@ public class AlarmDetailActivity$$ViewBinder<T extends AlarmDetailActivity> impl
           target.doSelect1();
         }
       });
-    view = finder.findRequiredView(source, R.id.checkboxMon, "field 'checkboxMon' and method 'doSelect2'");
-    target.monCheckBox = finder.castView(view, R.id.checkboxMon, "field 'checkboxMon'");
+    view = finder.findRequiredView(source, R.id.checkboxMon, "field 'monCheckBox' and method 'doSelect2'");
+    target.monCheckBox = finder.castView(view, R.id.checkboxMon, "field 'monCheckBox'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.doSelect2();
         }
       });
-    view = finder.findRequiredView(source, R.id.checkboxTue, "field 'checkboxTue' and method 'doSelect3'");
-    target.tueCheckBox = finder.castView(view, R.id.checkboxTue, "field 'checkboxTue'");
+    view = finder.findRequiredView(source, R.id.checkboxTue, "field 'tueCheckBox' and method 'doSelect3'");
+    target.tueCheckBox = finder.castView(view, R.id.checkboxTue, "field 'tueCheckBox'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.doSelect3();
         }
       });
-    view = finder.findRequiredView(source, R.id.checkboxWed, "field 'checkboxWed' and method 'doSelect4'");
-    target.wedCheckBox = finder.castView(view, R.id.checkboxWed, "field 'checkboxWed'");
+    view = finder.findRequiredView(source, R.id.checkboxWed, "field 'wedCheckBox' and method 'doSelect4'");
+    target.wedCheckBox = finder.castView(view, R.id.checkboxWed, "field 'wedCheckBox'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.doSelect4();
         }
       });
-    view = finder.findRequiredView(source, R.id.checkboxThu, "field 'checkboxThu' and method 'doSelect5'");
-    target.thuCheckBox = finder.castView(view, R.id.checkboxThu, "field 'checkboxThu'");
+    view = finder.findRequiredView(source, R.id.checkboxThu, "field 'thuCheckBox' and method 'doSelect5'");
+    target.thuCheckBox = finder.castView(view, R.id.checkboxThu, "field 'thuCheckBox'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.doSelect5();
         }
       });
-    view = finder.findRequiredView(source, R.id.checkboxFri, "field 'checkboxFri' and method 'doSelect6'");
-    target.friCheckBox = finder.castView(view, R.id.checkboxFri, "field 'checkboxFri'");
+    view = finder.findRequiredView(source, R.id.checkboxFri, "field 'friCheckBox' and method 'doSelect6'");
+    target.friCheckBox = finder.castView(view, R.id.checkboxFri, "field 'friCheckBox'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.doSelect6();
         }
       });
-    view = finder.findRequiredView(source, R.id.checkboxSat, "field 'checkboxSat' and method 'doSelect7'");
-    target.satCheckBox = finder.castView(view, R.id.checkboxSat, "field 'checkboxSat'");
+    view = finder.findRequiredView(source, R.id.checkboxSat, "field 'satCheckBox' and method 'doSelect7'");
+    target.satCheckBox = finder.castView(view, R.id.checkboxSat, "field 'satCheckBox'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.doSelect7();
         }
       });
-    view = finder.findRequiredView(source, R.id.txtRepeatDays, "field 'txtRepeatDays'");
-    target.repeatDaysText = finder.castView(view, R.id.txtRepeatDays, "field 'txtRepeatDays'");
-    view = finder.findRequiredView(source, R.id.imageRight, "field 'imageRight'");
-    target.rightImage = finder.castView(view, R.id.imageRight, "field 'imageRight'");
+    view = finder.findRequiredView(source, R.id.txtRepeatDays, "field 'repeatDaysText'");
+    target.repeatDaysText = finder.castView(view, R.id.txtRepeatDays, "field 'repeatDaysText'");
+    view = finder.findRequiredView(source, R.id.imageRight, "field 'rightImage'");
+    target.rightImage = finder.castView(view, R.id.imageRight, "field 'rightImage'");
     // rlTime and rlRepeat are bound only for clicks and have no field to assign.
     view = finder.findRequiredView(source, R.id.rlTime, "method 'doSelectTime'");
     view.setOnClickListener(

@@ -12,8 +12,8 @@ import vn.net.zalnenor.base.R;
 public class All30daysActivity$$ViewBinder<T extends All30daysActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-    target.titleText = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'titleText'");
+    target.titleText = finder.castView(view, R.id.lblTitle, "field 'titleText'");
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
     target.listView = finder.castView(view, R.id.listView, "field 'listView'");
   }

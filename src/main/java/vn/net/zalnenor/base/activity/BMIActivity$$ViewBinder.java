@@ -19,20 +19,20 @@ public class BMIActivity$$ViewBinder<T extends BMIActivity> implements ButterKni
         View view;
         // findRequiredView fails if the id is missing from the layout, naming the field in its
         // message.
-        view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-        target.titleLabel = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
-        view = finder.findRequiredView(source, R.id.layoutBMI, "field 'layoutBMI'");
-        target.bmiLayout = finder.castView(view, R.id.layoutBMI, "field 'layoutBMI'");
-        view = finder.findRequiredView(source, R.id.llContent, "field 'llContent'");
-        target.contentLayout = finder.castView(view, R.id.llContent, "field 'llContent'");
-        view = finder.findRequiredView(source, R.id.lblWeight, "field 'lblWeight'");
-        target.weightLabel = finder.castView(view, R.id.lblWeight, "field 'lblWeight'");
-        view = finder.findRequiredView(source, R.id.lblHeight, "field 'lblHeight'");
-        target.heightLabel = finder.castView(view, R.id.lblHeight, "field 'lblHeight'");
+        view = finder.findRequiredView(source, R.id.lblTitle, "field 'titleLabel'");
+        target.titleLabel = finder.castView(view, R.id.lblTitle, "field 'titleLabel'");
+        view = finder.findRequiredView(source, R.id.layoutBMI, "field 'bmiLayout'");
+        target.bmiLayout = finder.castView(view, R.id.layoutBMI, "field 'bmiLayout'");
+        view = finder.findRequiredView(source, R.id.llContent, "field 'contentLayout'");
+        target.contentLayout = finder.castView(view, R.id.llContent, "field 'contentLayout'");
+        view = finder.findRequiredView(source, R.id.lblWeight, "field 'weightLabel'");
+        target.weightLabel = finder.castView(view, R.id.lblWeight, "field 'weightLabel'");
+        view = finder.findRequiredView(source, R.id.lblHeight, "field 'heightLabel'");
+        target.heightLabel = finder.castView(view, R.id.lblHeight, "field 'heightLabel'");
         // This view feeds both the height field and the changeHeight watcher, so the watcher goes
         // on the view just found.
-        view = finder.findRequiredView(source, R.id.txtHeight, "field 'txtHeight' and method 'changeHeight'");
-        target.heightInput = finder.castView(view, R.id.txtHeight, "field 'txtHeight'");
+        view = finder.findRequiredView(source, R.id.txtHeight, "field 'heightInput' and method 'changeHeight'");
+        target.heightInput = finder.castView(view, R.id.txtHeight, "field 'heightInput'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
@@ -49,8 +49,8 @@ public class BMIActivity$$ViewBinder<T extends BMIActivity> implements ButterKni
 
             }
         });
-        view = finder.findRequiredView(source, R.id.txtWeight, "field 'txtWeight' and method 'changeWeigh'");
-        target.weightInput = finder.castView(view, R.id.txtWeight, "field 'txtWeight'");
+        view = finder.findRequiredView(source, R.id.txtWeight, "field 'weightInput' and method 'changeWeigh'");
+        target.weightInput = finder.castView(view, R.id.txtWeight, "field 'weightInput'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
@@ -67,16 +67,16 @@ public class BMIActivity$$ViewBinder<T extends BMIActivity> implements ButterKni
 
             }
         });
-        view = finder.findRequiredView(source, R.id.txtBMIIndex, "field 'txtBMIIndex'");
-        target.bmiIndexInput = finder.castView(view, R.id.txtBMIIndex, "field 'txtBMIIndex'");
-        view = finder.findRequiredView(source, R.id.lblSummary, "field 'lblSummary'");
-        target.summaryLabel = finder.castView(view, R.id.lblSummary, "field 'lblSummary'");
-        view = finder.findRequiredView(source, R.id.radioGroupType, "field 'radioGroupType'");
-        target.typeGroup = finder.castView(view, R.id.radioGroupType, "field 'radioGroupType'");
-        view = finder.findRequiredView(source, R.id.llFeetInches, "field 'llFeetInches'");
-        target.feetInchesLayout = finder.castView(view, R.id.llFeetInches, "field 'llFeetInches'");
-        view = finder.findRequiredView(source, R.id.txtFeet, "field 'txtFeet' and method 'changeFeet'");
-        target.feetInput = finder.castView(view, R.id.txtFeet, "field 'txtFeet'");
+        view = finder.findRequiredView(source, R.id.txtBMIIndex, "field 'bmiIndexInput'");
+        target.bmiIndexInput = finder.castView(view, R.id.txtBMIIndex, "field 'bmiIndexInput'");
+        view = finder.findRequiredView(source, R.id.lblSummary, "field 'summaryLabel'");
+        target.summaryLabel = finder.castView(view, R.id.lblSummary, "field 'summaryLabel'");
+        view = finder.findRequiredView(source, R.id.radioGroupType, "field 'typeGroup'");
+        target.typeGroup = finder.castView(view, R.id.radioGroupType, "field 'typeGroup'");
+        view = finder.findRequiredView(source, R.id.llFeetInches, "field 'feetInchesLayout'");
+        target.feetInchesLayout = finder.castView(view, R.id.llFeetInches, "field 'feetInchesLayout'");
+        view = finder.findRequiredView(source, R.id.txtFeet, "field 'feetInput' and method 'changeFeet'");
+        target.feetInput = finder.castView(view, R.id.txtFeet, "field 'feetInput'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
@@ -93,8 +93,8 @@ public class BMIActivity$$ViewBinder<T extends BMIActivity> implements ButterKni
 
             }
         });
-        view = finder.findRequiredView(source, R.id.txtInches, "field 'txtInches' and method 'changeInches'");
-        target.inchesInput = finder.castView(view, R.id.txtInches, "field 'txtInches'");
+        view = finder.findRequiredView(source, R.id.txtInches, "field 'inchesInput' and method 'changeInches'");
+        target.inchesInput = finder.castView(view, R.id.txtInches, "field 'inchesInput'");
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {

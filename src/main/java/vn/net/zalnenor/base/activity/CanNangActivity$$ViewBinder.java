@@ -12,10 +12,10 @@ import vn.net.zalnenor.base.R;
 public class CanNangActivity$$ViewBinder<T extends CanNangActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-        target.titleView = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
-        view = finder.findRequiredView(source, R.id.lchartWeight, "field 'mChart'");
-        target.weightChart = finder.castView(view, R.id.lchartWeight, "field 'mChart'");
+        view = finder.findRequiredView(source, R.id.lblTitle, "field 'titleView'");
+        target.titleView = finder.castView(view, R.id.lblTitle, "field 'titleView'");
+        view = finder.findRequiredView(source, R.id.lchartWeight, "field 'weightChart'");
+        target.weightChart = finder.castView(view, R.id.lchartWeight, "field 'weightChart'");
     }
 
     /**

@@ -15,16 +15,16 @@ public class ChallengeLevelActivity$$ViewBinder<T extends ChallengeLevelActivity
     View view;
     // findRequiredView fails if the id is missing from the layout, naming the field in the
     // message.
-    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-    target.titleView = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
-    view = finder.findRequiredView(source, R.id.lblTitleLevel, "field 'lblTitleLevel'");
-    target.titleLevelView = finder.castView(view, R.id.lblTitleLevel, "field 'lblTitleLevel'");
-    view = finder.findRequiredView(source, R.id.txtProgress, "field 'txtProgress'");
-    target.progressView = finder.castView(view, R.id.txtProgress, "field 'txtProgress'");
-    view = finder.findRequiredView(source, R.id.gridView, "field 'gridView'");
-    target.dayGridView = finder.castView(view, R.id.gridView, "field 'gridView'");
-    view = finder.findRequiredView(source, R.id.seekBar, "field 'seekBar'");
-    target.progressSeekBar = finder.castView(view, R.id.seekBar, "field 'seekBar'");
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.lblTitle, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.lblTitleLevel, "field 'titleLevelView'");
+    target.titleLevelView = finder.castView(view, R.id.lblTitleLevel, "field 'titleLevelView'");
+    view = finder.findRequiredView(source, R.id.txtProgress, "field 'progressView'");
+    target.progressView = finder.castView(view, R.id.txtProgress, "field 'progressView'");
+    view = finder.findRequiredView(source, R.id.gridView, "field 'dayGridView'");
+    target.dayGridView = finder.castView(view, R.id.gridView, "field 'dayGridView'");
+    view = finder.findRequiredView(source, R.id.seekBar, "field 'progressSeekBar'");
+    target.progressSeekBar = finder.castView(view, R.id.seekBar, "field 'progressSeekBar'");
     view = finder.findRequiredView(source, R.id.imageAll30days, "method 'doAll30Days'");
     // DebouncingOnClickListener drops a second click that arrives before the first is handled, so
     // a double tap opens one screen or dialog.

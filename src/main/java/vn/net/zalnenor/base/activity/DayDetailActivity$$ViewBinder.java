@@ -12,14 +12,14 @@ import vn.net.zalnenor.base.R;
 public class DayDetailActivity$$ViewBinder<T extends vn.net.zalnenor.base.activity.DayDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-    target.titleView = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
-    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.dayListView = finder.castView(view, R.id.listView, "field 'listView'");
-    view = finder.findRequiredView(source, R.id.llRestDay, "field 'llRestDay'");
-    target.restDayLayout = finder.castView(view, R.id.llRestDay, "field 'llRestDay'");
-    view = finder.findRequiredView(source, R.id.txtRestDay, "field 'txtRestDay'");
-    target.restDayText = finder.castView(view, R.id.txtRestDay, "field 'txtRestDay'");
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.lblTitle, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'dayListView'");
+    target.dayListView = finder.castView(view, R.id.listView, "field 'dayListView'");
+    view = finder.findRequiredView(source, R.id.llRestDay, "field 'restDayLayout'");
+    target.restDayLayout = finder.castView(view, R.id.llRestDay, "field 'restDayLayout'");
+    view = finder.findRequiredView(source, R.id.txtRestDay, "field 'restDayText'");
+    target.restDayText = finder.castView(view, R.id.txtRestDay, "field 'restDayText'");
   }
 
   /**

@@ -14,14 +14,14 @@ import vn.net.zalnenor.base.R;
 public class DayDetailPlankActivity$$ViewBinder<T extends vn.net.zalnenor.base.activity.DayDetailPlankActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-    target.titleView = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
-    view = finder.findRequiredView(source, R.id.txtSumary, "field 'txtSumary'");
-    target.summaryView = finder.castView(view, R.id.txtSumary, "field 'txtSumary'");
-    view = finder.findRequiredView(source, R.id.txtCount, "field 'txtCount'");
-    target.countView = finder.castView(view, R.id.txtCount, "field 'txtCount'");
-    view = finder.findRequiredView(source, R.id.skip, "field 'skip' and method 'skip'");
-    target.skipView = finder.castView(view, R.id.skip, "field 'skip'");
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.lblTitle, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.txtSumary, "field 'summaryView'");
+    target.summaryView = finder.castView(view, R.id.txtSumary, "field 'summaryView'");
+    view = finder.findRequiredView(source, R.id.txtCount, "field 'countView'");
+    target.countView = finder.castView(view, R.id.txtCount, "field 'countView'");
+    view = finder.findRequiredView(source, R.id.skip, "field 'skipView' and method 'skip'");
+    target.skipView = finder.castView(view, R.id.skip, "field 'skipView'");
     // DebouncingOnClickListener drops a second click posted in the same frame; skip has its own
     // longer guard as well.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,8 +29,8 @@ public class DayDetailPlankActivity$$ViewBinder<T extends vn.net.zalnenor.base.a
         target.skip();
       }
     });
-    view = finder.findRequiredView(source, R.id.btnStop, "field 'btnStop' and method 'btnStop'");
-    target.stopButton = finder.castView(view, R.id.btnStop, "field 'btnStop'");
+    view = finder.findRequiredView(source, R.id.btnStop, "field 'stopButton' and method 'btnStop'");
+    target.stopButton = finder.castView(view, R.id.btnStop, "field 'stopButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.btnStop();

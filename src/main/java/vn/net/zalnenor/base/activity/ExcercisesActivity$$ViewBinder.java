@@ -10,20 +10,20 @@ public class ExcercisesActivity$$ViewBinder<T extends vn.net.zalnenor.base.activ
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The quoted string only labels the error message; it names the layout id, not the Java field.
-    view = finder.findRequiredView(source, R.id.btnChallenges, "field 'btnChallenges'");
-    target.challengesButton = finder.castView(view, R.id.btnChallenges, "field 'btnChallenges'");
-    view = finder.findRequiredView(source, R.id.btnExcercises, "field 'btnExcercises'");
-    target.exercisesButton = finder.castView(view, R.id.btnExcercises, "field 'btnExcercises'");
-    view = finder.findRequiredView(source, R.id.btnAlarm, "field 'btnAlarm'");
-    target.alarmButton = finder.castView(view, R.id.btnAlarm, "field 'btnAlarm'");
-    view = finder.findRequiredView(source, R.id.btnInfor, "field 'btnInfor'");
-    target.inforButton = finder.castView(view, R.id.btnInfor, "field 'btnInfor'");
-    view = finder.findRequiredView(source, R.id.btnMore, "field 'btnMore'");
-    target.moreButton = finder.castView(view, R.id.btnMore, "field 'btnMore'");
-    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-    target.titleLabel = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
-    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.exercisesListView = finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.btnChallenges, "field 'challengesButton'");
+    target.challengesButton = finder.castView(view, R.id.btnChallenges, "field 'challengesButton'");
+    view = finder.findRequiredView(source, R.id.btnExcercises, "field 'exercisesButton'");
+    target.exercisesButton = finder.castView(view, R.id.btnExcercises, "field 'exercisesButton'");
+    view = finder.findRequiredView(source, R.id.btnAlarm, "field 'alarmButton'");
+    target.alarmButton = finder.castView(view, R.id.btnAlarm, "field 'alarmButton'");
+    view = finder.findRequiredView(source, R.id.btnInfor, "field 'inforButton'");
+    target.inforButton = finder.castView(view, R.id.btnInfor, "field 'inforButton'");
+    view = finder.findRequiredView(source, R.id.btnMore, "field 'moreButton'");
+    target.moreButton = finder.castView(view, R.id.btnMore, "field 'moreButton'");
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'titleLabel'");
+    target.titleLabel = finder.castView(view, R.id.lblTitle, "field 'titleLabel'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'exercisesListView'");
+    target.exercisesListView = finder.castView(view, R.id.listView, "field 'exercisesListView'");
   }
 
   /**

@@ -13,22 +13,22 @@ import vn.net.zalnenor.base.R;
 public class ExcercisesDetailActivity$$ViewBinder<T extends vn.net.zalnenor.base.activity.ExcercisesDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.btnZoom, "field 'btnZoom'");
-    target.zoomButton = finder.castView(view, R.id.btnZoom, "field 'btnZoom'");
-    view = finder.findRequiredView(source, R.id.btnVideo, "field 'btnVideo'");
-    target.videoButton = finder.castView(view, R.id.btnVideo, "field 'btnVideo'");
-    view = finder.findRequiredView(source, R.id.btnNext, "field 'btnNext'");
-    target.nextButton = finder.castView(view, R.id.btnNext, "field 'btnNext'");
-    view = finder.findRequiredView(source, R.id.btnPrevious, "field 'btnPrevious'");
-    target.previousButton = finder.castView(view, R.id.btnPrevious, "field 'btnPrevious'");
-    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-    target.titleLabel = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
-    view = finder.findRequiredView(source, R.id.txtIndex, "field 'txtIndex'");
-    target.indexText = finder.castView(view, R.id.txtIndex, "field 'txtIndex'");
+    view = finder.findRequiredView(source, R.id.btnZoom, "field 'zoomButton'");
+    target.zoomButton = finder.castView(view, R.id.btnZoom, "field 'zoomButton'");
+    view = finder.findRequiredView(source, R.id.btnVideo, "field 'videoButton'");
+    target.videoButton = finder.castView(view, R.id.btnVideo, "field 'videoButton'");
+    view = finder.findRequiredView(source, R.id.btnNext, "field 'nextButton'");
+    target.nextButton = finder.castView(view, R.id.btnNext, "field 'nextButton'");
+    view = finder.findRequiredView(source, R.id.btnPrevious, "field 'previousButton'");
+    target.previousButton = finder.castView(view, R.id.btnPrevious, "field 'previousButton'");
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'titleLabel'");
+    target.titleLabel = finder.castView(view, R.id.lblTitle, "field 'titleLabel'");
+    view = finder.findRequiredView(source, R.id.txtIndex, "field 'indexText'");
+    target.indexText = finder.castView(view, R.id.txtIndex, "field 'indexText'");
     // The error label says 'mPager', but it is assigned to the field pager; only the label text
     // differs.
-    view = finder.findRequiredView(source, R.id.viewPager, "field 'mPager'");
-    target.pager = finder.castView(view, R.id.viewPager, "field 'mPager'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.viewPager, "field 'pager'");
   }
 
   /**

@@ -12,9 +12,9 @@ import vn.net.zalnenor.base.R;
 public class GiaithichQuangcaoActivity$$ViewBinder<T extends GiaithichQuangcaoActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.btnAgree, "field 'btnAgree'");
-    target.agreeButton = finder.castView(view, R.id.btnAgree, "field 'btnAgree'");
-    view = finder.findRequiredView(source, R.id.btnClose, "field 'btnClose'");
+    view = finder.findRequiredView(source, R.id.btnAgree, "field 'agreeButton'");
+    target.agreeButton = finder.castView(view, R.id.btnAgree, "field 'agreeButton'");
+    view = finder.findRequiredView(source, R.id.btnClose, "field 'closeButton'");
     // Click handlers are set in the activity's initControl, not here.
     target.closeButton = view;
   }

@@ -14,18 +14,18 @@ import vn.net.zalnenor.base.view.TouchImageView;
 public class YourPhotosActivity$$ViewBinder<T extends YourPhotosActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.lblTitle, "field 'lblTitle'");
-    target.titleView = finder.castView(view, R.id.lblTitle, "field 'lblTitle'");
-    view = finder.findRequiredView(source, R.id.listPhotos, "field 'listPhotos'");
-    target.photoListView = finder.castView(view, R.id.listPhotos, "field 'listPhotos'");
-    view = finder.findRequiredView(source, R.id.imgYourPhoto, "field 'imgYourPhoto'");
-    target.photoImageView = finder.castView(view, R.id.imgYourPhoto, "field 'imgYourPhoto'");
-    view = finder.findRequiredView(source, R.id.llPhotos, "field 'llPhotos'");
-    target.photoContainer = finder.castView(view, R.id.llPhotos, "field 'llPhotos'");
-    view = finder.findRequiredView(source, R.id.txtNoImage, "field 'txtNoImage'");
-    target.noImageText = finder.castView(view, R.id.txtNoImage, "field 'txtNoImage'");
-    view = finder.findRequiredView(source, R.id.textTime, "field 'textTime'");
-    target.timeText = finder.castView(view, R.id.textTime, "field 'textTime'");
+    view = finder.findRequiredView(source, R.id.lblTitle, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.lblTitle, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.listPhotos, "field 'photoListView'");
+    target.photoListView = finder.castView(view, R.id.listPhotos, "field 'photoListView'");
+    view = finder.findRequiredView(source, R.id.imgYourPhoto, "field 'photoImageView'");
+    target.photoImageView = finder.castView(view, R.id.imgYourPhoto, "field 'photoImageView'");
+    view = finder.findRequiredView(source, R.id.llPhotos, "field 'photoContainer'");
+    target.photoContainer = finder.castView(view, R.id.llPhotos, "field 'photoContainer'");
+    view = finder.findRequiredView(source, R.id.txtNoImage, "field 'noImageText'");
+    target.noImageText = finder.castView(view, R.id.txtNoImage, "field 'noImageText'");
+    view = finder.findRequiredView(source, R.id.textTime, "field 'timeText'");
+    target.timeText = finder.castView(view, R.id.textTime, "field 'timeText'");
     view = finder.findRequiredView(source, R.id.btn_share_photo, "method 'share_photo'");
     // DebouncingOnClickListener drops clicks that come very quickly after one another, so a double
     // tap does not open two share or delete actions.

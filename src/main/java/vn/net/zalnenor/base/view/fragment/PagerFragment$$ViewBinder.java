@@ -14,26 +14,26 @@ public class PagerFragment$$ViewBinder<T extends PagerFragment> implements Butte
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.llTextAndPhoto, "field 'llTextAndPhoto'");
-    target.textAndPhotoLayout = finder.castView(view, R.id.llTextAndPhoto, "field 'llTextAndPhoto'");
-    view = finder.findRequiredView(source, R.id.imgContent, "field 'imgContent'");
-    target.contentImage = finder.castView(view, R.id.imgContent, "field 'imgContent'");
-    view = finder.findRequiredView(source, R.id.llBuyOrDownload, "field 'llBuyOrDownload'");
-    target.buyOrDownloadLayout = finder.castView(view, R.id.llBuyOrDownload, "field 'llBuyOrDownload'");
-    view = finder.findRequiredView(source, R.id.imgBuyOrDownload, "field 'imgBuyOrDownload'");
-    target.buyOrDownloadImage = finder.castView(view, R.id.imgBuyOrDownload, "field 'imgBuyOrDownload'");
-    view = finder.findRequiredView(source, R.id.llPlayVideo, "field 'llPlayVideo'");
-    target.playVideoLayout = finder.castView(view, R.id.llPlayVideo, "field 'llPlayVideo'");
-    view = finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
-    target.webView = finder.castView(view, R.id.webView, "field 'mWebView'");
-    view = finder.findRequiredView(source, R.id.btnUpdate, "field 'btnUpdate'");
-    target.updateButton = finder.castView(view, R.id.btnUpdate, "field 'btnUpdate'");
-    view = finder.findRequiredView(source, R.id.btnInfo, "field 'btnInfo'");
-    target.infoButton = finder.castView(view, R.id.btnInfo, "field 'btnInfo'");
-    view = finder.findRequiredView(source, R.id.btnReport, "field 'btnReport'");
-    target.reportButton = finder.castView(view, R.id.btnReport, "field 'btnReport'");
-    view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
-    target.loadingText = finder.castView(view, R.id.loading, "field 'loading'");
+    view = finder.findRequiredView(source, R.id.llTextAndPhoto, "field 'textAndPhotoLayout'");
+    target.textAndPhotoLayout = finder.castView(view, R.id.llTextAndPhoto, "field 'textAndPhotoLayout'");
+    view = finder.findRequiredView(source, R.id.imgContent, "field 'contentImage'");
+    target.contentImage = finder.castView(view, R.id.imgContent, "field 'contentImage'");
+    view = finder.findRequiredView(source, R.id.llBuyOrDownload, "field 'buyOrDownloadLayout'");
+    target.buyOrDownloadLayout = finder.castView(view, R.id.llBuyOrDownload, "field 'buyOrDownloadLayout'");
+    view = finder.findRequiredView(source, R.id.imgBuyOrDownload, "field 'buyOrDownloadImage'");
+    target.buyOrDownloadImage = finder.castView(view, R.id.imgBuyOrDownload, "field 'buyOrDownloadImage'");
+    view = finder.findRequiredView(source, R.id.llPlayVideo, "field 'playVideoLayout'");
+    target.playVideoLayout = finder.castView(view, R.id.llPlayVideo, "field 'playVideoLayout'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.btnUpdate, "field 'updateButton'");
+    target.updateButton = finder.castView(view, R.id.btnUpdate, "field 'updateButton'");
+    view = finder.findRequiredView(source, R.id.btnInfo, "field 'infoButton'");
+    target.infoButton = finder.castView(view, R.id.btnInfo, "field 'infoButton'");
+    view = finder.findRequiredView(source, R.id.btnReport, "field 'reportButton'");
+    target.reportButton = finder.castView(view, R.id.btnReport, "field 'reportButton'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'loadingText'");
+    target.loadingText = finder.castView(view, R.id.loading, "field 'loadingText'");
   }
 
   @Override
