@@ -119,8 +119,8 @@ public class TimeUtility {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		Date d = convertStringToDate(date);
 		if (d == null) {
-			// Unparseable dates fall back to 1, which is Calendar.SUNDAY.
-			return 1;
+			// Unparseable dates fall back to Sunday.
+			return Calendar.SUNDAY;
 		}
 		c.setTime(d);
 		int day = c.get(Calendar.DAY_OF_WEEK);
